@@ -1,0 +1,49 @@
+package com.obvarix.vehicleauction.adapter.base;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.SizeUtils;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.obvarix.vehicleauction.entity.Car;
+
+import unnamed.AuctionUtils;
+import unnamed.CarItemBinding;
+import unnamed.ImageLoader;
+
+public class CarListAdapter extends BaseBindingQuickAdapter {
+
+    @Override
+    public CarItemBinding createBinding(@NonNull LayoutInflater inflater, ViewGroup parent) {
+        return CarItemBinding.inflate(inflater, parent, false);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, Object item) {
+        // Items must be Car and holders BaseBindingHolder, or these casts throw
+        // ClassCastException.
+        bindItem((BaseBindingHolder) holder, (Car) item);
+    }
+
+    public void bindItem(BaseBindingHolder holder, Car item) {
+        CarItemBinding binding = (CarItemBinding) holder.getBinding();
+        ImageLoader.loadRounded(
+                getContext(),
+                item.getFullCarPictureUrl(),
+                SizeUtils.dp2px(5),
+                0,
+                binding.ivCarPicture);
+        // Only the first two characters of the car number are shown; a number shorter than two
+        // characters throws StringIndexOutOfBoundsException.
+        binding.tvCarNum.setText(item.getCarNum().substring(0, 2));
+        binding.tvCarTitle.setText(String.format("[%s]%s", item.getCarPosition(), item.getCarStyle()));
+        // Mileage is divided by 10000 and shown with one decimal, e.g. 123456 becomes "12.3万公里".
+        String carMileage = String.format("%.1f万公里", item.getCarMileage() / 10000.0);
+        binding.tvMileage.setText(carMileage);
+        binding.tvRegisterDate.setText(AuctionUtils.formatDate(item.getCarRegisterDate()));
+        binding.tvCarNature.setText(item.getCarNature());
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.obvarix.vehicleauction.utils.net;
+
+import unnamed.AndroidSchedulers;
+import unnamed.Disposable;
+import unnamed.Observable;
+import unnamed.ObservableEmitter;
+import unnamed.ObservableOnSubscribe;
+import unnamed.Observer;
+import unnamed.Schedulers;
+
+/**
+ * Runs onWorkRunning on an io thread, and delivers onWorkEnd and errors on the main thread.
+ */
+public class ThreadManageUtil {
+
+    public static<T> void start(OnThreadCallBack<T> callBack){
+        if(callBack == null) return;
+        Observer<T> observer = new Observer<T>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                try {
+                    callBack.onWorkStart();
+                } catch (Exception e) {
+                    // A failure in onWorkStart is reported, but the work still runs.
+                    callBack.onWorkError(e);
+                }
+            }
+
+            @Override
+            public void onNext(T t) {
+                try {
+                    callBack.onWorkEnd(t);
+                } catch (Exception e) {
+                    callBack.onWorkError(e);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                callBack.onWorkError(e);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        };
+        Observable.create(new ObservableOnSubscribe<T>() {
+            @Override
+            public void subscribe(ObservableEmitter<T> e)  {
+                try {
+                    T t = callBack.onWorkRunning();
+                    e.onNext(t);
+                    e.onComplete();
+                } catch (Exception ex) {
+                    // A failure here reaches onWorkError twice: directly on the io thread, then
+                    // through onError on the main thread.
+                    e.onError(ex);
+                    callBack.onWorkError(ex);
+                }
+
+            }
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+}

@@ -1,0 +1,42 @@
+package com.obvarix.vehicleauction.widget.pop;
+
+import android.content.Context;
+import android.view.View;
+
+import com.obvarix.vehicleauction.R;
+import com.lxj.xpopup.core.CenterPopupView;
+
+import unnamed.NonNullParam;
+import unnamed.ResourceUtils;
+import unnamed.ShapeDrawables;
+
+/**
+ * Centered notice popup whose only action is the "i know" button, which just closes it.
+ */
+public class AuctionDescPopup extends CenterPopupView {
+
+    public AuctionDescPopup(@NonNullParam Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        View v = getPopupImplView();
+        // Fills the popup body with the navigation bar color and rounds all four corners by the
+        // shared popup radius.
+        v.setBackground(ShapeDrawables.createRoundRect(ResourceUtils.getColor(getContext(), R.color.app_navigation_bar_color), PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius));
+
+        findViewById(R.id.tv_i_know).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dismiss();
+            }
+        });
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.popup_bottom_auction_desc;
+    }
+}

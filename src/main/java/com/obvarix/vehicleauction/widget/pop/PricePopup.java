@@ -1,0 +1,294 @@
+package com.obvarix.vehicleauction.widget.pop;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.TimeUtils;
+import com.obvarix.vehicleauction.R;
+import com.obvarix.vehicleauction.entity.AuctionSession;
+import com.lxj.xpopup.core.CenterPopupView;
+
+import java.util.Locale;
+
+import unnamed.AccountState;
+import unnamed.AuctionHelper;
+import unnamed.NonNullArg;
+import unnamed.ResUtils;
+import unnamed.ShapeUtils;
+import unnamed.TickTimer;
+
+/**
+ * Bid entry popup for one auction session. It shows the starting or current price, the reserve
+ * status, the user's own bid with service charge and a countdown, and passes the chosen bid to
+ * OnAddPriceListener.
+ */
+public class PricePopup extends CenterPopupView {
+    public EditText priceInput;
+    public TextView offerPriceView;
+    public TextView unitView;
+    public TextView startingPriceView;
+    public TextView startingPriceLabel;
+    public TextView compareReservePriceView;
+    public TextView myPriceView;
+    public TextView serviceFeeView;
+    public TextView totalAccountView;
+    public TextView timeView;
+    public AuctionSession session;
+    public TickTimer countDown;
+    public OnAddPriceListener addPriceListener;
+    public int price;
+    public int minPrice;
+
+    public PricePopup(@NonNullArg Context context, AuctionSession auctionSession) {
+        super(context);
+        this.session = auctionSession;
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.popup_bottom_price;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        getPopupImplView().setBackground(ShapeUtils.roundRect(ResUtils.getColor(getContext(), R.color.app_navigation_bar_color), PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius));
+        priceInput = findViewById(R.id.et_will_offer_price);
+        offerPriceView = findViewById(R.id.tv_offer_price);
+        unitView = findViewById(R.id.tv_uint);
+        startingPriceView = findViewById(R.id.tv_starting_price);
+        startingPriceLabel = findViewById(R.id.tv_lab_starting_price);
+        compareReservePriceView = findViewById(R.id.tv_compare_reserve_price);
+        myPriceView = findViewById(R.id.tv_my_price);
+        serviceFeeView = findViewById(R.id.tv_service_fee);
+        totalAccountView = findViewById(R.id.tv_total_account);
+        timeView = findViewById(R.id.tv_time);
+        refreshPrice(false);
+    }
+
+    /**
+     * Recomputes the bid floor and redraws every field from session. Passing true keeps the typed
+     * text, and false resets it to the floor. It relies on the views bound in onCreate, and a null
+     * session changes nothing.
+     */
+    public final void refreshPrice(boolean keepPrice) {
+        if (session == null) return;
+        // Mode 1 uses the top offer and mode 2 the user's own offer, each raised to at least the
+        // starting price. For example, start 50000 and top 52000 give 52000. Other modes keep the
+        // previous floor.
+        if (session.getPamMode() == 1) {
+            minPrice = Math.max(session.getPamAuctionPrice(), session.getPamOfferTopPrice());
+        } else if (session.getPamMode() == 2) {
+            minPrice = Math.max(session.getPamAuctionPrice(), session.getPamOwnOfferPrice());
+        } else if (session.getPamMode() == 3) {
+            // Mode 3 uses the own offer while more than five minutes (300000 ms) remain before the
+            // bid end time, and the top offer in the last five minutes.
+            if (TimeUtils.string2Millis(session.getPamBidEndTime()) - System.currentTimeMillis() > 1000 * 60 * 5) {
+                minPrice = Math.max(session.getPamAuctionPrice(), session.getPamOwnOfferPrice());
+            } else {
+                minPrice = Math.max(session.getPamAuctionPrice(), session.getPamOfferTopPrice());
+            }
+        }
+        // price restarts at the floor on every refresh, even when the typed text is kept, so the
+        // step buttons add to the floor.
+        price = minPrice;
+        // 起拍价格
+        if (AuctionHelper.isShowCurrentPrice(session.getPamMode(), session.getPamBidEndTime(), session.getPamOfferTopPrice() - session.getPamAuctionPrice(), 0L)) {
+            startingPriceLabel.setText("当前价");
+            // Amounts are in 元 and shown in 万 with two decimals, so 125000 becomes 12.50万.
+            startingPriceView.setText(String.format(Locale.getDefault(), "%.2f万", session.getPamOfferTopPrice() / 10000.0));
+            // price equals the floor here, so this branch starts disabled. The other branch
+            // enables only when the floor is a multiple of 100: 50000 does, 50050 does not.
+            offerPriceView.setEnabled(price > minPrice && price % 100 == 0);
+        } else {
+            startingPriceLabel.setText("起拍价");
+            startingPriceView.setText(String.format(Locale.getDefault(), "%.2f万", session.getPamAuctionPrice() / 10000.0));
+            offerPriceView.setEnabled(price >= minPrice && price % 100 == 0);
+        }
+        // 保留价diff
+        if (session.getPamReservePrice() == 0) {
+            compareReservePriceView.setText("无保留价");
+            compareReservePriceView.setBackground(ResUtils.getDrawable(getContext(), R.drawable.shape_bg_lab_over_reserve_price));
+        } else if (AuctionHelper.isSessionOverReserve(session)) {
+            compareReservePriceView.setText("超过保留价");
+            compareReservePriceView.setBackground(ResUtils.getDrawable(getContext(), R.drawable.shape_bg_lab_over_reserve_price));
+        } else {
+            compareReservePriceView.setText("低于保留价");
+            compareReservePriceView.setBackground(ResUtils.getDrawable(getContext(), R.drawable.shape_bg_lab_undercut_reserve_price));
+        }
+        // 我的出价
+        if (AccountState.isLoggedIn() && session.getPamOwnOfferPrice() > 0) {
+            myPriceView.setTextColor(ResUtils.getColor(getContext(), R.color.app_theme_color));
+            myPriceView.setText(String.format(Locale.getDefault(), "%.2f万", session.getPamOwnOfferPrice() / 10000.0));
+            // Total is own bid plus service charge, so 120000 + 800 shows 12.08万.
+            totalAccountView.setText(String.format(Locale.getDefault(), "%.2f万", (session.getPamOwnOfferPrice() + session.getPamServiceCharge()) / 10000.0));
+        } else {
+            myPriceView.setTextColor(ResUtils.getColor(getContext(), R.color.app_text_color));
+            myPriceView.setText("未出价");
+            totalAccountView.setText("未出价");
+        }
+        // 服务费用
+        serviceFeeView.setText(session.getPamServiceCharge() + "元");
+        if (!keepPrice) {
+            priceInput.setText(String.valueOf(minPrice));
+            unitView.setText(AuctionHelper.formatPriceUnit(minPrice));
+        }
+        priceInput.setSelection(priceInput.getText().length());
+        priceInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                String strPrice = charSequence.toString();
+                if (!TextUtils.isEmpty(strPrice)) {
+                    price = Integer.parseInt(strPrice);
+                    // A typed bid must be strictly above the floor and a multiple of 100. With
+                    // floor 50000, 50100 passes but 50000 and 50150 do not. Empty text disables
+                    // the button.
+                    offerPriceView.setEnabled(price - minPrice > 0 && price % 100 == 0);
+                    priceInput.setSelection(priceInput.getText().length());
+                    unitView.setText(AuctionHelper.formatPriceUnit(price));
+                } else {
+                    offerPriceView.setEnabled(false);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+
+            }
+        });
+        findViewById(R.id.tv_cancel).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dismiss();
+            }
+        });
+        findViewById(R.id.tv_price_200).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Each step adds to price and writes it back, and the watcher then re-reads and
+                // re-checks the text, so 50000 becomes 50200.
+                price = price + 200;
+                priceInput.setText(String.valueOf(price));
+            }
+        });
+        findViewById(R.id.tv_price_300).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                price = price + 300;
+                priceInput.setText(String.valueOf(price));
+            }
+        });
+        findViewById(R.id.tv_price_500).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                price = price + 500;
+                priceInput.setText(String.valueOf(price));
+            }
+        });
+        findViewById(R.id.tv_price_1000).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                price = price + 1000;
+                priceInput.setText(String.valueOf(price));
+            }
+        });
+        findViewById(R.id.tv_price_2000).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                price = price + 2000;
+                priceInput.setText(String.valueOf(price));
+            }
+        });
+        findViewById(R.id.tv_price_3000).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                price = price + 3000;
+                priceInput.setText(String.valueOf(price));
+            }
+        });
+        offerPriceView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Dismissing first stops the countdown. The bid goes out only if a listener is
+                // set.
+                dismiss();
+                if (addPriceListener != null) {
+                    addPriceListener.onAddPrice(price);
+                }
+            }
+        });
+        // Stop the earlier refresh's timer and detach its callback, so that only one timer updates
+        // and closes the popup.
+        if (countDown != null) {
+            countDown.setCallback(null);
+            countDown.cancel();
+        }
+        countDown = new TickTimer(4);
+        countDown.setCallback(new TickTimer.Callback() {
+            @Override
+            public void onFinish() {
+
+            }
+
+            @Override
+            public void onTick(int d, int h, int m, int s) {
+                // The tick's own arguments are ignored, and the remainder is recomputed from the
+                // end time on each tick. For example, 3725 seconds splits into 1 h, 2 min and 5 s.
+                long diffTime = (TimeUtils.string2Millis(session.getPamBidEndTime()) - System.currentTimeMillis()) / 1000;
+                int hour = (int) (diffTime / 60 / 60);
+                int minutes = (int) ((diffTime - hour * 60 * 60L) / 60);
+                int seconds = (int) (diffTime - hour * 60 * 60 - minutes * 60);
+                timeView.setText(String.format("%s 后结束", AuctionHelper.formatCountdown(hour, minutes, seconds)));
+                if (hour == 0 && minutes == 0 && seconds == 0) {
+                    PricePopup.this.dismiss();
+                }
+            }
+        });
+        countDown.start();
+    }
+
+    @Override
+    public void dismiss() {
+        // This also stops the timer, so its callback no longer writes to the views after closing.
+        super.dismiss();
+        if (countDown != null) {
+            countDown.setCallback(null);
+            countDown.cancel();
+        }
+    }
+
+    /**
+     * 设置拍卖场
+     *
+     * @param auctionSession 拍卖场信息
+     */
+    public void setAuctionSession(AuctionSession auctionSession) {
+        this.session = auctionSession;
+        // true keeps what the user has typed in the field.
+        refreshPrice(true);
+    }
+
+    /**
+     * 设置出价添加监听
+     */
+    public void setOnAddPriceListener(OnAddPriceListener addPriceListener) {
+        this.addPriceListener = addPriceListener;
+    }
+
+    /**
+     * 出价监听器
+     */
+    public interface OnAddPriceListener {
+        void onAddPrice(int price);
+    }
+}
