@@ -13,11 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obvarix.vehicleauction.R;
 import com.obvarix.vehicleauction.widget.BoldTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_reset_password, whose root must be a ConstraintLayout.
  */
-public final class ActivityResetPasswordBinding implements LayoutBinding {
+public final class ActivityResetPasswordBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -136,31 +138,31 @@ public final class ActivityResetPasswordBinding implements LayoutBinding {
             id = R.id.et_password;
             // A view of the wrong widget type throws ClassCastException here, not the missing-view
             // error.
-            EditText etPassword = (EditText) ViewLookup.findChildViewById(rootView, id);
+            EditText etPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etPassword == null) {
                 break missingId;
             }
 
             id = R.id.et_password_again;
-            EditText etPasswordAgain = (EditText) ViewLookup.findChildViewById(rootView, id);
+            EditText etPasswordAgain = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etPasswordAgain == null) {
                 break missingId;
             }
 
             id = R.id.et_phone;
-            EditText etPhone = (EditText) ViewLookup.findChildViewById(rootView, id);
+            EditText etPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etPhone == null) {
                 break missingId;
             }
 
             id = R.id.et_sms_code;
-            EditText etSmsCode = (EditText) ViewLookup.findChildViewById(rootView, id);
+            EditText etSmsCode = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etSmsCode == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            AppCompatImageView ivBack = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+            AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
@@ -170,67 +172,67 @@ public final class ActivityResetPasswordBinding implements LayoutBinding {
             ConstraintLayout layout = (ConstraintLayout) rootView;
 
             id = R.id.tv_get_sms_code;
-            TextView tvGetSmsCode = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView tvGetSmsCode = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGetSmsCode == null) {
                 break missingId;
             }
 
             id = R.id.tv_password_again_lab;
-            BoldTextView tvPasswordAgainLab = (BoldTextView) ViewLookup.findChildViewById(rootView, id);
+            BoldTextView tvPasswordAgainLab = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPasswordAgainLab == null) {
                 break missingId;
             }
 
             id = R.id.tv_password_lab;
-            BoldTextView tvPasswordLab = (BoldTextView) ViewLookup.findChildViewById(rootView, id);
+            BoldTextView tvPasswordLab = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPasswordLab == null) {
                 break missingId;
             }
 
             id = R.id.tv_phone_lab;
-            BoldTextView tvPhoneLab = (BoldTextView) ViewLookup.findChildViewById(rootView, id);
+            BoldTextView tvPhoneLab = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPhoneLab == null) {
                 break missingId;
             }
 
             id = R.id.tv_reset;
-            TextView tvReset = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView tvReset = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvReset == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_verification_code_lab;
-            BoldTextView tvVerificationCodeLab = (BoldTextView) ViewLookup.findChildViewById(rootView, id);
+            BoldTextView tvVerificationCodeLab = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVerificationCodeLab == null) {
                 break missingId;
             }
 
             id = R.id.v_line_1;
-            View vLine1 = ViewLookup.findChildViewById(rootView, id);
+            View vLine1 = ViewBindings.findChildViewById(rootView, id);
             if (vLine1 == null) {
                 break missingId;
             }
 
             id = R.id.v_line_2;
-            View vLine2 = ViewLookup.findChildViewById(rootView, id);
+            View vLine2 = ViewBindings.findChildViewById(rootView, id);
             if (vLine2 == null) {
                 break missingId;
             }
 
             id = R.id.v_line_3;
-            View vLine3 = ViewLookup.findChildViewById(rootView, id);
+            View vLine3 = ViewBindings.findChildViewById(rootView, id);
             if (vLine3 == null) {
                 break missingId;
             }
 
             id = R.id.v_line_4;
-            View vLine4 = ViewLookup.findChildViewById(rootView, id);
+            View vLine4 = ViewBindings.findChildViewById(rootView, id);
             if (vLine4 == null) {
                 break missingId;
             }

@@ -14,11 +14,13 @@ import androidx.constraintlayout.widget.Group;
 
 import com.obvarix.vehicleauction.R;
 import com.obvarix.vehicleauction.widget.BoldTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.layout_item_auction_session, whose root must be a CardView.
  */
-public final class ItemAuctionSessionBinding implements LayoutBinding {
+public final class ItemAuctionSessionBinding implements ViewBinding {
     @NonNull
     public final CardView rootView;
 
@@ -106,73 +108,73 @@ public final class ItemAuctionSessionBinding implements LayoutBinding {
             id = R.id.g_pam_way;
             // A Group is looked up like any other view, so a missing Group fails binding in the
             // same way.
-            Group pamWayGroup = (Group) ViewLookup.findChildViewById(rootView, id);
+            Group pamWayGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (pamWayGroup == null) {
                 break missingId;
             }
 
             id = R.id.iv_car_image;
-            ImageView ivCarImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView ivCarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCarImage == null) {
                 break missingId;
             }
 
             id = R.id.ll_status;
-            LinearLayout llStatus = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout llStatus = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llStatus == null) {
                 break missingId;
             }
 
             id = R.id.tv_auction_mode;
-            TextView tvAuctionMode = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView tvAuctionMode = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAuctionMode == null) {
                 break missingId;
             }
 
             id = R.id.tv_car_number;
-            TextView tvCarNumber = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView tvCarNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCarNumber == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            BoldTextView tvName = (BoldTextView) ViewLookup.findChildViewById(rootView, id);
+            BoldTextView tvName = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tv_pam_way;
-            TextView tvPamWay = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView tvPamWay = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPamWay == null) {
                 break missingId;
             }
 
             id = R.id.tv_status;
-            TextView tvStatus = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStatus == null) {
                 break missingId;
             }
 
             id = R.id.tv_time;
-            TextView tvTime = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
             id = R.id.v_bg_status;
-            View vBgStatus = ViewLookup.findChildViewById(rootView, id);
+            View vBgStatus = ViewBindings.findChildViewById(rootView, id);
             if (vBgStatus == null) {
                 break missingId;
             }
 
             id = R.id.v_divider_1;
-            View vDivider1 = ViewLookup.findChildViewById(rootView, id);
+            View vDivider1 = ViewBindings.findChildViewById(rootView, id);
             if (vDivider1 == null) {
                 break missingId;
             }
 
             id = R.id.v_divider_2;
-            View vDivider2 = ViewLookup.findChildViewById(rootView, id);
+            View vDivider2 = ViewBindings.findChildViewById(rootView, id);
             if (vDivider2 == null) {
                 break missingId;
             }

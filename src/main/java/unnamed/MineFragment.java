@@ -31,6 +31,10 @@ import com.obvarix.vehicleauction.utils.net.OnHttpListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.core.content.ContextCompat;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
 /**
  * 我的
@@ -77,8 +81,8 @@ public class MineFragment extends BaseBindingFragment<FragmentMineBinding> {
      * call permission is needed.
      */
     private void callCustomerService() {
-        new ConfirmDialog.AlertDialogBuilder(getHostActivity()).asConfirm("",
-                "是否要拨打客服电话13000000000?", new ConfirmListener() {
+        new XPopup.Builder(getHostActivity()).asConfirm("",
+                "是否要拨打客服电话13000000000?", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -139,7 +143,7 @@ public class MineFragment extends BaseBindingFragment<FragmentMineBinding> {
             // An empty avatar shows the default head. Otherwise the full avatar URL loads, with
             // the default head as placeholder.
             if (TextUtils.isEmpty(userInfo.getAvatar())) {
-                Drawable userHead = ResourceUtils.getDrawable(AppContext.getContext(), R.drawable.img_default_head);
+                Drawable userHead = ContextCompat.getDrawable(AppContext.getContext(), R.drawable.img_default_head);
                 binding.ivHead.setImageDrawable(userHead);
             } else {
                 ImageLoader.loadWithPlaceholder(getHostActivity(),
@@ -180,7 +184,7 @@ public class MineFragment extends BaseBindingFragment<FragmentMineBinding> {
             binding.tvAuthStatus.setVisibility(View.GONE);
 
             binding.flToRealNameAuth.setVisibility(View.VISIBLE);
-            Drawable userHead = ResourceUtils.getDrawable(getHostActivity(), R.drawable.img_default_head);
+            Drawable userHead = ContextCompat.getDrawable(getHostActivity(), R.drawable.img_default_head);
             binding.ivHead.setImageDrawable(userHead);
         }
     }
@@ -337,9 +341,9 @@ public class MineFragment extends BaseBindingFragment<FragmentMineBinding> {
     }
 
     public final void showAuthTypeDialog() {
-        new ConfirmDialog.AlertDialogBuilder(getHostActivity())
+        new XPopup.Builder(getHostActivity())
                 .setCancelable(true).asList("",
-                        new String[]{"个人认证", "企业认证"}, new ItemSelectListener() {
+                        new String[]{"个人认证", "企业认证"}, new OnSelectListener() {
                             @Override
                             public void onSelect(int position, String object) {
                                 // position + 1 posts 1 for personal and 2 for enterprise, the same

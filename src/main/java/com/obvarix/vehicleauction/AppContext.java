@@ -5,9 +5,9 @@ import android.app.Application;
 import com.blankj.utilcode.util.Utils;
 
 import java.io.IOException;
+import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import unnamed.ErrorHandlerRegistry;
-import unnamed.WrappedErrorException;
 
 public class AppContext extends Application {
     public static AppContext instance;
@@ -15,13 +15,17 @@ public class AppContext extends Application {
         return instance;
     }
 
+    public static AppContext getContext() {
+        return instance;
+    }
+
     /**
-     * Unwraps at most one WrappedErrorException layer. IO and interrupt errors are dropped.
+     * Unwraps at most one UndeliverableException layer. IO and interrupt errors are dropped.
      * NullPointerException, IllegalArgumentException and IllegalStateException go to the current
      * thread's uncaught handler. Every other type is ignored.
      */
     public static void handleException(Throwable th) {
-        if (th instanceof WrappedErrorException) {
+        if (th instanceof UndeliverableException) {
             // A null cause fails every instanceof check below, so it is silently ignored.
             th = th.getCause(); // 解包真正的异常
         }
@@ -47,7 +51,7 @@ public class AppContext extends Application {
     }
 
     public final void setupRxErrorHandler() {
-        ErrorHandlerRegistry.setErrorHandler(throwable -> handleException(throwable));
+        RxJavaPlugins.setErrorHandler(throwable -> handleException(throwable));
     }
     @Override public void onCreate() {
         super.onCreate();

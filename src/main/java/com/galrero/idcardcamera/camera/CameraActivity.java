@@ -31,11 +31,11 @@ import unnamed.AlbumPicker;
 import unnamed.BitmapHelper;
 import unnamed.CameraUtils;
 import unnamed.ClickGuard;
-import unnamed.MinApi;
-import unnamed.NonNullArg;
-import unnamed.PermissionCompat;
 import unnamed.ScreenMetrics;
 import unnamed.StoragePaths;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+import androidx.core.app.ActivityCompat;
 
 /**
  * 自定义相机
@@ -94,7 +94,7 @@ public class CameraActivity extends Activity implements View.OnClickListener, Se
                 .request(new OnPermissionCallback() {
 
                     @Override
-                    public void onGranted(@NonNullArg List<String> permissions, boolean all) {
+                    public void onGranted(@NonNull List<String> permissions, boolean all) {
                         if (all) {
                             initViews();
                         }
@@ -323,7 +323,7 @@ public class CameraActivity extends Activity implements View.OnClickListener, Se
         }
     }
 
-    @MinApi(api = 19)
+    @RequiresApi(api = 19)
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -464,7 +464,7 @@ public class CameraActivity extends Activity implements View.OnClickListener, Se
             if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 flag = false;
                 //用户选择了“拒绝并不再提醒”
-                if (!PermissionCompat.shouldShowRationale(CameraActivity.this, permissions[i])) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(CameraActivity.this, permissions[i])) {
                     // The "enable manually" toast appears at most once per result callback. The
                     // flag resets after the loop.
                     if (permissionTipShowed) {

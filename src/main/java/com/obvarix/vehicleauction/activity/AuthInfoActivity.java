@@ -15,7 +15,7 @@ import unnamed.ActivityAuthInfoBinding;
 import unnamed.EventMessage;
 import unnamed.ImageLoader;
 import unnamed.LoginUtils;
-import unnamed.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Read-only view of the logged-in user's personal identification: ID card images, name, and the
@@ -36,7 +36,7 @@ public class AuthInfoActivity extends BaseActivity<ActivityAuthInfoBinding> {
         return ActivityAuthInfoBinding.inflate(getLayoutInflater());
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMessage event) {
         int type=event.getType();
         // Event types 3 and 7 both close this screen. Events arrive only because isEventBusEnabled

@@ -32,24 +32,24 @@ import java.util.Locale;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityBundleAuctionBinding;
-import unnamed.AndroidSchedulers;
 import unnamed.ApiException;
 import unnamed.AuctionUtils;
-import unnamed.BackgroundDrawableUtils;
-import unnamed.ConfirmDialog;
-import unnamed.ConfirmListener;
 import unnamed.CountDownHelper;
 import unnamed.DateFormatUtils;
-import unnamed.Disposable;
 import unnamed.EventMessage;
 import unnamed.LoginUtils;
-import unnamed.Observable;
-import unnamed.ObservableEmitter;
-import unnamed.ObservableOnSubscribe;
-import unnamed.Observer;
-import unnamed.ResourceUtils;
-import unnamed.Schedulers;
-import unnamed.Subscribe;
+import androidx.core.content.ContextCompat;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.util.XPopupUtils;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.eventbus.Subscribe;
 
 public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBinding> {
 
@@ -88,8 +88,8 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
      */
     public final void showAuctionDesc() {
         AuctionDescBottomPopup bottomDialog = new AuctionDescBottomPopup(getHostActivity());
-        ConfirmDialog.AlertDialogBuilder builder = new ConfirmDialog.AlertDialogBuilder(getHostActivity());
-        builder.setCancelable(true).setBackground(BackgroundDrawableUtils.createRadiusBackground(getHostActivity(), 10.0F))
+        XPopup.Builder builder = new XPopup.Builder(getHostActivity());
+        builder.setCancelable(true).setBackground(XPopupUtils.dp2px(getHostActivity(), 10.0F))
                 .setCanceledOnTouchOutside(true).setCustomView(bottomDialog).show();
     }
 
@@ -155,24 +155,24 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
             // comparison.
             if (auctionSession.getPamReservePrice() == 0) {
                 compareReservePriceView.setText("无保留价");
-                compareReservePriceView.setBackground(ResourceUtils.getDrawable(getHostActivity(), R.drawable.shape_bg_lab_over_reserve_price));
+                compareReservePriceView.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.shape_bg_lab_over_reserve_price));
             } else if (auctionSession.getPamMode() == 1 || auctionSession.getPamMode() == 3) {
                 // In modes 1 and 3, "below reserve" needs both the top offer under the starting
                 // price and the starting price under the reserve; every other case shows "over
                 // reserve".
                 if (auctionSession.getPamOfferTopPrice() < auctionSession.getPamAuctionPrice() && auctionSession.getPamAuctionPrice() < auctionSession.getPamReservePrice()) {
                     compareReservePriceView.setText("低于保留价");
-                    compareReservePriceView.setBackground(ResourceUtils.getDrawable(getHostActivity(), R.drawable.shape_bg_lab_undercut_reserve_price));
+                    compareReservePriceView.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.shape_bg_lab_undercut_reserve_price));
                 } else {
                     compareReservePriceView.setText("超过保留价");
-                    compareReservePriceView.setBackground(ResourceUtils.getDrawable(getHostActivity(), R.drawable.shape_bg_lab_over_reserve_price));
+                    compareReservePriceView.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.shape_bg_lab_over_reserve_price));
                 }
             } else if (auctionSession.getPamAuctionPrice() < auctionSession.getPamReservePrice()) {
                 compareReservePriceView.setText("低于保留价");
-                compareReservePriceView.setBackground(ResourceUtils.getDrawable(getHostActivity(), R.drawable.shape_bg_lab_undercut_reserve_price));
+                compareReservePriceView.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.shape_bg_lab_undercut_reserve_price));
             } else {
                 compareReservePriceView.setText("超过保留价");
-                compareReservePriceView.setBackground(ResourceUtils.getDrawable(getHostActivity(), R.drawable.shape_bg_lab_over_reserve_price));
+                compareReservePriceView.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.shape_bg_lab_over_reserve_price));
             }
         } else {
             startingPriceLabelView.setText("起拍价");
@@ -185,7 +185,7 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
             updateBidButton();
         } else {
             binding.bidButton.setText("竞拍未开始");
-            binding.bidButton.setBackground(ResourceUtils.getDrawable(getHostActivity(), R.drawable.shape_bg_btn_radius_20_stroke_1));
+            binding.bidButton.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.shape_bg_btn_radius_20_stroke_1));
             binding.bidButton.setTextColor(resolveColor(R.color.app_theme_color));
         }
         // A new helper is created and started on each refresh.
@@ -229,7 +229,7 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
                     // state.
                     binding.countdownView.setText("00:00:00");
                     binding.bidButton.setText("竞拍结束");
-                    binding.bidButton.setBackground(ResourceUtils.getDrawable(getHostActivity(), R.drawable.shape_bg_btn_radius_20_stroke_1));
+                    binding.bidButton.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.shape_bg_btn_radius_20_stroke_1));
                     binding.bidButton.setTextColor(resolveColor(R.color.app_theme_color));
                 }
                 // The mode text depends on the current time and on bidEndTime, which can move, so
@@ -256,8 +256,8 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
                 showPriceConfirmPopup(price);
             }
         });
-        new ConfirmDialog.AlertDialogBuilder(getHostActivity()).setCancelable(true)
-                .setBackground(BackgroundDrawableUtils.createRadiusBackground(getHostActivity(), 10.0F))
+        new XPopup.Builder(getHostActivity()).setCancelable(true)
+                .setBackground(XPopupUtils.dp2px(getHostActivity(), 10.0F))
                 .setCanceledOnTouchOutside(true).setCustomView(priceBottomPopup).show();
     }
 
@@ -277,9 +277,9 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
                 submitPrice(String.valueOf(price));
             }
         });
-        new ConfirmDialog.AlertDialogBuilder(getHostActivity())
+        new XPopup.Builder(getHostActivity())
                 .setCancelable(true)
-                .setBackground(BackgroundDrawableUtils.createRadiusBackground(getHostActivity(), 10.0F))
+                .setBackground(XPopupUtils.dp2px(getHostActivity(), 10.0F))
                 .setCanceledOnTouchOutside(true)
                 .setCustomView(priceConfirmBottomPopup)
                 .show();
@@ -290,9 +290,9 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
      */
     public final void showMakeDepositPopup(int makeAmount) {
         MakeDepositBottomPopup priceConfirmBottomPopup = new MakeDepositBottomPopup(getHostActivity(), makeAmount);
-        new ConfirmDialog.AlertDialogBuilder(getHostActivity())
+        new XPopup.Builder(getHostActivity())
                 .setCancelable(true)
-                .setBackground(BackgroundDrawableUtils.createRadiusBackground(getHostActivity(), 10.0F))
+                .setBackground(XPopupUtils.dp2px(getHostActivity(), 10.0F))
                 .setCanceledOnTouchOutside(true)
                 .setCustomView(priceConfirmBottomPopup)
                 .show();
@@ -599,18 +599,18 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
             // paying the deposit.
             if (auctionSession.getPamOwnOfferPrice() > 0 || AuctionUtils.isDepositEnough(deposit, auctionSession.getPamBuyMargin())) {
                 binding.bidButton.setText("参与竞拍");
-                binding.bidButton.setBackground(ResourceUtils.getDrawable(getHostActivity(), R.drawable.shape_bg_btn_login));
+                binding.bidButton.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.shape_bg_btn_login));
                 binding.bidButton.setTextColor(resolveColor(R.color.white));
             } else {
                 binding.bidButton.setText("缴纳保证金");
-                binding.bidButton.setBackground(ResourceUtils.getDrawable(getHostActivity(), R.drawable.shape_bg_btn_radius_20_stroke_1));
+                binding.bidButton.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.shape_bg_btn_radius_20_stroke_1));
                 binding.bidButton.setTextColor(resolveColor(R.color.app_theme_color));
 
             }
         } else {
             // Logged-out users always see the deposit prompt; tapping it leads to login.
             binding.bidButton.setText("缴纳保证金");
-            binding.bidButton.setBackground(ResourceUtils.getDrawable(getHostActivity(), R.drawable.shape_bg_btn_radius_20_stroke_1));
+            binding.bidButton.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.shape_bg_btn_radius_20_stroke_1));
             binding.bidButton.setTextColor(resolveColor(R.color.app_theme_color));
         }
     }
@@ -631,7 +631,7 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
         // The amount still owed is the margin minus the deposit already paid, in 元. For example, a
         // margin of 5000 with 2000 paid gives 3000.
         int makeAmount = (auctionSession.getPamBuyMargin() - AuctionUtils.getDepositAmount(deposit));
-        new ConfirmDialog.AlertDialogBuilder(getHostActivity()).setConfirmMessage("", "参拍需要缴纳" + makeAmount + "元保证金，客户电话：13100000000", new ConfirmListener() {
+        new XPopup.Builder(getHostActivity()).setConfirmMessage("", "参拍需要缴纳" + makeAmount + "元保证金，客户电话：13100000000", new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 showMakeDepositPopup(makeAmount);

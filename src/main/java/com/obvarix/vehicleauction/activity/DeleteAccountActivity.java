@@ -10,10 +10,10 @@ import com.obvarix.vehicleauction.utils.net.HttpManager;
 import com.obvarix.vehicleauction.utils.net.OnHttpListener;
 
 import unnamed.ActivityDeleteAccountBinding;
-import unnamed.ConfirmDialog;
-import unnamed.ConfirmListener;
-import unnamed.EventHub;
 import unnamed.EventMessage;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Deletion flow: a confirmation dialog, then the delete request, then logout.
@@ -31,8 +31,8 @@ public class DeleteAccountActivity extends BaseActivity<ActivityDeleteAccountBin
         }else if(v.getId()==R.id.tv_go_on){
             // Deletion runs only from the dialog's confirm. Cancel has a null listener, so
             // dismissing does nothing further.
-            new ConfirmDialog.AlertDialogBuilder(this).setContent("提示","确定要注销该账户吗?",
-                    new ConfirmListener(){
+            new XPopup.Builder(this).setContent("提示","确定要注销该账户吗?",
+                    new OnConfirmListener(){
                         @Override public void onConfirm() {
                             deleteAccount();
                         }
@@ -80,7 +80,7 @@ public class DeleteAccountActivity extends BaseActivity<ActivityDeleteAccountBin
                 SPUtils.getInstance().put("token", "");
                 // Stored user info and token are cleared only after the server logout succeeds.
                 // Event 2 is posted after they are blanked, so listeners see the cleared state.
-                EventHub.getDefault().post(new EventMessage(2, ""));
+                EventBus.getDefault().post(new EventMessage(2, ""));
                 finish();
             }
 

@@ -11,11 +11,11 @@ import com.obvarix.vehicleauction.widget.pop.MakeOpenAccountDepositBottomPopup;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityEnterpriseAuthInstructionsBinding;
-import unnamed.BackgroundDrawableUtils;
-import unnamed.ConfirmDialog;
 import unnamed.EventMessage;
 import unnamed.LoginUtils;
-import unnamed.SubscribeEvent;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.util.XPopupUtils;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Checklist of three steps: personal auth, enterprise info auth, and the opening-account deposit.
@@ -33,14 +33,14 @@ public class EnterpriseAuthInstructionsActivity extends BaseActivity<ActivityEnt
     public final void showDepositPopup() {
         MakeOpenAccountDepositBottomPopup makeOpenAccountDepositBottomPopup=new
                 MakeOpenAccountDepositBottomPopup(getHostActivity());
-        new ConfirmDialog.AlertDialogBuilder(getHostActivity())
+        new XPopup.Builder(getHostActivity())
                 .setCancelable(true)
-                .setBackground(BackgroundDrawableUtils.createBackground(getHostActivity(), 10.0F))
+                .setBackground(XPopupUtils.dp2px(getHostActivity(), 10.0F))
                 .setDismissOnTouchOutside(true)
                 .setCustomPopup(makeOpenAccountDepositBottomPopup)
                 .show();
     }
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMessage event) {
         // Event 8 marks the personal and enterprise steps done and makes the deposit step
         // actionable. Event 7 marks only the personal step done, makes the enterprise step

@@ -17,13 +17,13 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import java.util.ArrayList;
 
 import unnamed.ActivityEnterpriseCertificationBinding;
-import unnamed.BusManager;
 import unnamed.EventMessage;
 import unnamed.ImageCompressEngine;
 import unnamed.ImageCropEngine;
 import unnamed.ImageEngineFactory;
 import unnamed.ImageLoader;
-import unnamed.SelectorUiStyle;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.PictureStyleUtils;
 
 /**
  * Enterprise details form. It needs a business licence photo and four text fields, and closes
@@ -63,7 +63,7 @@ public class EnterpriseCertificationActivity extends BaseActivity<ActivityEnterp
         // the one kept, so the compress engine has to stay configured.
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
-                .setSelectorUIStyle(SelectorUiStyle.create())
+                .setSelectorUIStyle(PictureStyleUtils.create())
                 .setSelectionMode(SelectModeConfig.SINGLE)
                 .setImageEngine(ImageEngineFactory.create())
                 .setCropEngine(new ImageCropEngine(false))
@@ -133,7 +133,7 @@ public class EnterpriseCertificationActivity extends BaseActivity<ActivityEnterp
                 ToastUtils.showShort("企业信息上传成功");
                 // Subscribers to event type 8 are told the enterprise info changed before this
                 // screen finishes. The payload is always empty.
-                BusManager.getInstance().post(new EventMessage(8, ""));
+                EventBus.getDefault().post(new EventMessage(8, ""));
                 finish();
             }
 

@@ -34,12 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityMainBinding;
-import unnamed.AuctionFragment;
-import unnamed.BackgroundDrawableUtils;
 import unnamed.BaseBindingFragment;
-import unnamed.BusManager;
-import unnamed.ConfirmDialog;
-import unnamed.ConfirmListener;
 import unnamed.CustomDialog;
 import unnamed.DialogCreator;
 import unnamed.EventMessage;
@@ -49,8 +44,13 @@ import unnamed.LoginUtils;
 import unnamed.MineFragment;
 import unnamed.RequestTask;
 import unnamed.ResponseParser;
-import unnamed.SimpleMap;
 import unnamed.UpdateInfo;
+import android.util.ArrayMap;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.util.XPopupUtils;
+import com.obvarix.vehicleauction.fragment.AuctionFragment;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Host screen with two tabs shown as fragments. It handles the first-launch privacy prompt,
@@ -61,8 +61,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements W
      * Guards selectTab so the tab index and fragment visibility change as one step.
      */
     public final Object lock = new Object(); // 锁对象
-    public Map tabViews = new SimpleMap(); // 存储Tab视图的容器
-    public Map tabFragments = new SimpleMap(); // 存储Tab和Fragment的映射
+    public Map tabViews = new ArrayMap(); // 存储Tab视图的容器
+    public Map tabFragments = new ArrayMap(); // 存储Tab和Fragment的映射
     /**
      * Stays -1 until addFragments sets it, so lookups for the previous tab return null before
      * then.
@@ -105,9 +105,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements W
                 }
             });
 
-            new ConfirmDialog.AlertDialogBuilder(getHostActivity())
+            new XPopup.Builder(getHostActivity())
                     .isCancelable(true)
-                    .setCornerRadius(BackgroundDrawableUtils.dpToPx(getHostActivity(), 10))
+                    .setCornerRadius(XPopupUtils.dp2px(getHostActivity(), 10))
                     .isExterCutouts(true)
                     .isWipeOutside(true)
                     .isWipeBack(false)
@@ -366,10 +366,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements W
         // extra time and is posted as event 6. Other ids are only logged.
         if ("10001".equals(wsReturnData.getMessageId())) {
             WsContentOfferPrice wsContentOfferPrice = GsonUtils.fromJson(wsReturnData.getContent(), WsContentOfferPrice.class);
-            BusManager.getInstance().post(new EventMessage(4, wsContentOfferPrice));
+            EventBus.getDefault().post(new EventMessage(4, wsContentOfferPrice));
         } else if ("10003".equals(wsReturnData.getMessageId())) {
             WsContentMpExtraTime wsContentMpExtraTime = GsonUtils.fromJson(wsReturnData.getContent(), WsContentMpExtraTime.class);
-            BusManager.getInstance().post(new EventMessage(6, wsContentMpExtraTime));
+            EventBus.getDefault().post(new EventMessage(6, wsContentMpExtraTime));
         }
     }
 
@@ -391,8 +391,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements W
         // Back is always consumed. The app exits only when the user confirms, which closes every
         // activity.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
-            new ConfirmDialog.AlertDialogBuilder(this)
-                    .setDialogContent("提示", "确定要退出应用吗?", new ConfirmListener() {
+            new XPopup.Builder(this)
+                    .setDialogContent("提示", "确定要退出应用吗?", new OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {
                                     ActivityUtils.finishAllActivities();

@@ -22,10 +22,10 @@ import java.util.Locale;
 
 import unnamed.ActivityOfferPriceRecordBinding;
 import unnamed.PriceRecordAdapter;
-import unnamed.e43;
-import unnamed.gm2;
-import unnamed.ol2;
-import unnamed.r72;
+import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Paged list of offer records for one pamId. pageNum always holds the next page to fetch.
@@ -49,15 +49,15 @@ public class OfferPriceRecordActivity extends BaseActivity<ActivityOfferPriceRec
     @Override
     public void initListener() {
         binding.ivBack.setOnClickListener(this);
-        binding.refreshLayout.u(new gm2() {
+        binding.refreshLayout.u(new OnRefreshListener() {
             @Override
-            public void e(e43 refreshLayout) {
+            public void e(RefreshLayout refreshLayout) {
                 requestOfferPriceRecords(false, false);
             }
         });
-        binding.refreshLayout.s0(new ol2() {
+        binding.refreshLayout.s0(new OnLoadMoreListener() {
             @Override
-            public void r(@r72 e43 refreshLayout) {
+            public void r(@NonNull RefreshLayout refreshLayout) {
                 requestOfferPriceRecords(false, true);
             }
         });

@@ -21,12 +21,12 @@ import java.util.Locale;
 
 import unnamed.ActivityOrderBinding;
 import unnamed.OrderAdapter;
-import unnamed.SpacingItemDecoration;
-import unnamed.ae0;
-import unnamed.ce0;
-import unnamed.le0;
-import unnamed.tj0;
-import unnamed.v8;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import unnamed.SpaceItemDecoration;
 
 /**
  * Lists the user's orders a page at a time, pageSize rows per page, counting pages from 1.
@@ -45,7 +45,7 @@ public class OrderActivity extends BaseActivity<ActivityOrderBinding> {
         binding.refreshLayout.G(true);
         binding.refreshLayout.F(false);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity(), RecyclerView.VERTICAL, false));
-        binding.recyclerView.addItemDecoration(new SpacingItemDecoration(10));
+        binding.recyclerView.addItemDecoration(new SpaceItemDecoration(10));
         adapter = new OrderAdapter();
         binding.recyclerView.setAdapter(adapter);
     }
@@ -155,22 +155,22 @@ public class OrderActivity extends BaseActivity<ActivityOrderBinding> {
     public void onInitData() {
         binding.ivBack.setOnClickListener(this);
         // Pull-down reloads from page 1 without a fresh time stamp.
-        binding.refreshLayout.J(new le0() {
+        binding.refreshLayout.J(new OnRefreshListener() {
             @Override
-            public void a(tj0 refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 loadOrders(false, false);
             }
         });
         // Load-more appends the page pageNum points at, not page 1.
-        binding.refreshLayout.I(new ce0() {
+        binding.refreshLayout.I(new OnLoadMoreListener() {
             @Override
-            public void a(tj0 refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 loadOrders(false, true);
             }
         });
-        adapter.setOnItemClickListener(new ae0() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(v8 item, View view, int position) {
+            public void a(BaseQuickAdapter item, View view, int position) {
             }
         });
     }

@@ -12,9 +12,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityPersonAuthInfoBinding;
 import unnamed.EventMessage;
-import unnamed.ImageLoadUtils;
 import unnamed.UserInfoUtils;
-import unnamed.ls3;
+import org.greenrobot.eventbus.Subscribe;
+import unnamed.ImageLoader;
 
 /**
  * Shows the logged-in user's identity-card images, nickname, phone and id number.
@@ -42,8 +42,8 @@ public class PersonAuthInfoActivity extends BaseActivity<ActivityPersonAuthInfoB
         // When there is no user info, every field keeps its layout default.
         UserInfo userInfo = UserInfoUtils.getUserInfo();
         if (userInfo != null) {
-            ImageLoadUtils.load(this, userInfo.getFullFrontIdCardImage(), binding.ivIdCardFront);
-            ImageLoadUtils.load(this, userInfo.getFullBackIdCardImage(), binding.ivIdCardBack);
+            ImageLoader.load(this, userInfo.getFullFrontIdCardImage(), binding.ivIdCardFront);
+            ImageLoader.load(this, userInfo.getFullBackIdCardImage(), binding.ivIdCardBack);
             binding.tvNickName.setText(userInfo.getNickName());
             // Phone and id numbers are shown only after passing through the UserInfoUtils
             // formatters, never raw.
@@ -62,7 +62,7 @@ public class PersonAuthInfoActivity extends BaseActivity<ActivityPersonAuthInfoB
         return ActivityPersonAuthInfoBinding.inflate(getLayoutInflater());
     }
 
-    @ls3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMessage eventMessage) {
         // Only codes 3 and 7 close this screen. Other codes are ignored.
         int messageCode = eventMessage.getCode();

@@ -19,9 +19,9 @@ import java.util.List;
 import unnamed.ActivityPersonalAuthBinding;
 import unnamed.EventMessage;
 import unnamed.ImageLoader;
-import unnamed.gr;
-import unnamed.s50;
 import unnamed.xy;
+import org.greenrobot.eventbus.EventBus;
+import top.zibin.luban.Luban;
 
 /**
  * Collects the front and back photos of the ID card plus the name and ID number, then uploads them
@@ -71,7 +71,7 @@ public class PersonalAuthActivity extends BaseActivity<ActivityPersonalAuthBindi
                 List<File> fileList = new ArrayList<>();
                 fileList.add(new File(frontPath));
                 fileList.add(new File(backPath));
-                List<File> result = s50.m(getHostActivity()).s(fileList).m();
+                List<File> result = Luban.with(getHostActivity()).load(fileList).get();
                 return result;
             }
 
@@ -94,7 +94,7 @@ public class PersonalAuthActivity extends BaseActivity<ActivityPersonalAuthBindi
                             ToastUtils.showShort("身份证上传成功");
                             // Type 7 is the message type
                             // PersonalAuthInstructionsActivity.onMessageEvent reacts to.
-                            gr.c().l(new EventMessage(7, ""));
+                            EventBus.getDefault().post(new EventMessage(7, ""));
                             finish();
                         }
 

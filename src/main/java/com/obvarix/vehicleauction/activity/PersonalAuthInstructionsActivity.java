@@ -14,9 +14,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ActivityPersonalAuthInstructionsBinding;
 import unnamed.EventMessage;
 import unnamed.LoginUtils;
-import unnamed.a51;
-import unnamed.e51;
-import unnamed.qs0;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.util.XPopupUtils;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows two steps, identity verification and the deposit. Each step has a button whose text
@@ -25,9 +25,9 @@ import unnamed.qs0;
 public class PersonalAuthInstructionsActivity extends BaseActivity<ActivityPersonalAuthInstructionsBinding> {
     private void openDepositPopup() {
         MakeOpenAccountDepositBottomPopup popup = new MakeOpenAccountDepositBottomPopup(getHostActivity());
-        new a51.a(getHostActivity())
+        new XPopup.Builder(getHostActivity())
                 .j(true)
-                .k(e51.k(getHostActivity(), 10))
+                .k(XPopupUtils.dp2px(getHostActivity(), 10))
                 .n(true)
                 .f(popup)
                 .H();
@@ -80,7 +80,7 @@ public class PersonalAuthInstructionsActivity extends BaseActivity<ActivityPerso
     }
 
     // Event 7 is posted once the ID card upload has succeeded.
-    @qs0(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMessage message) {
         // Applies the same view state that updateDepositStatus sets for a verified user whose
         // deposit is not done. The deposit amount is not read again here.

@@ -10,10 +10,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivitySettingBinding;
-import unnamed.ConfirmDialog;
-import unnamed.ConfirmListener;
-import unnamed.EventBusHelper;
 import unnamed.EventMessage;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 设置
@@ -65,15 +65,15 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
     }
 
     private void showLogoutConfirm() {
-        new ConfirmDialog.AlertDialogBuilder(this).setConfirm(
-                "", "确定要登出账号?", new ConfirmListener() {
+        new XPopup.Builder(this).setConfirm(
+                "", "确定要登出账号?", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         // Both stored values are cleared before the event is posted, so
                         // subscribers that react to it already see the logged-out state.
                         SPUtils.getInstance().put("user_info","");
                         SPUtils.getInstance().put("token","");
-                        EventBusHelper.getInstance().post(new EventMessage(2, ""));
+                        EventBus.getDefault().post(new EventMessage(2, ""));
                         // Closes this screen directly, without relying on delivery of its own
                         // event.
                         finish();

@@ -25,14 +25,14 @@ import java.util.Locale;
 
 import unnamed.ActivitySingleAuctionBinding;
 import unnamed.AuctionUtils;
-import unnamed.BackgroundDrawableUtils;
-import unnamed.ConfirmDialog;
-import unnamed.ConfirmListener;
-import unnamed.ItemChildClickListener;
-import unnamed.ItemClickListener;
 import unnamed.LoginUtils;
-import unnamed.TimeFormatUtils;
-import unnamed.v8;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.util.XPopupUtils;
+import unnamed.DateFormatUtils;
 
 /**
  * 单场拍卖
@@ -81,9 +81,9 @@ public class SingleAuctionActivity extends BaseActivity<ActivitySingleAuctionBin
     @Override
     public void onInitData() {
         binding.ivBack.setOnClickListener(this);
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(v8 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Not logged in opens login. Logged in but status other than 2 only shows a toast.
                 // Only status 2 opens the vehicle page.
                 if (LoginUtils.isLoggedIn()) {
@@ -97,9 +97,9 @@ public class SingleAuctionActivity extends BaseActivity<ActivitySingleAuctionBin
                 }
             }
         });
-        adapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(v8 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Child clicks do nothing when not logged in.
                 if (LoginUtils.isLoggedIn()) {
                     if (view.getId() == R.id.tv_join_bidding) {
@@ -190,9 +190,9 @@ public class SingleAuctionActivity extends BaseActivity<ActivitySingleAuctionBin
         // The amount asked for is the car's margin minus what is already paid. For example, a
         // margin of 5000 with 2000 paid asks for 3000.
         int payAmount = car.getCarAuctionMargin() - AuctionUtils.getPaidAmount(deposit);
-        new ConfirmDialog.AlertDialogBuilder(getHostActivity()).setConfirm("",
+        new XPopup.Builder(getHostActivity()).setConfirm("",
                 "参拍需要缴纳" + payAmount + "元保证金，"+"客户电话：13000000000",
-                new ConfirmListener() {
+                new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         showDepositPopup(payAmount);
@@ -205,9 +205,9 @@ public class SingleAuctionActivity extends BaseActivity<ActivitySingleAuctionBin
      */
     private void showDepositPopup(int amount) {
         MakeDepositBottomPopup popup = new MakeDepositBottomPopup(getHostActivity(), amount);
-        new ConfirmDialog.AlertDialogBuilder(getHostActivity())
+        new XPopup.Builder(getHostActivity())
                 .setTransparent(true)
-                .setRadius(BackgroundDrawableUtils.dp2px(getHostActivity(), 10.0F))
+                .setRadius(XPopupUtils.dp2px(getHostActivity(), 10.0F))
                 .setCancelable(true)
                 .setContentView(popup)
                 .show();
@@ -264,14 +264,14 @@ public class SingleAuctionActivity extends BaseActivity<ActivitySingleAuctionBin
         if (auctionSession.getPamMode() > 2) {
             auctionTimeText.setText(String.format(
                     "暗拍:%s  明拍:%s",
-                    TimeFormatUtils.format(auctionSession.getPamBidStartTime()),
+                    DateFormatUtils.format(auctionSession.getPamBidStartTime()),
                     AuctionUtils.getNightAuctionTime(bidEndTime)
             ));
         } else {
             auctionTimeText.setText(String.format(
                     "%s - %s",
-                    TimeFormatUtils.format(auctionSession.getPamBidStartTime()),
-                    TimeFormatUtils.format(bidEndTime)
+                    DateFormatUtils.format(auctionSession.getPamBidStartTime()),
+                    DateFormatUtils.format(bidEndTime)
             ));
         }
     }

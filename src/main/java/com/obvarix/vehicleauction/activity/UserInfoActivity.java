@@ -21,17 +21,17 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityUserInfoBinding;
-import unnamed.ConfirmDialog;
-import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 import unnamed.ImageCompressEngine;
 import unnamed.ImageCropEngine;
 import unnamed.ImageEngineFactory;
 import unnamed.ImageLoader;
-import unnamed.ItemSelectListener;
 import unnamed.LoginUtils;
 import unnamed.PictureStyleUtils;
-import unnamed.ResourceUtils;
+import androidx.core.content.ContextCompat;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnSelectListener;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 用户信息
@@ -91,7 +91,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
             // An empty avatar path shows the bundled default image. Otherwise the full avatar URL
             // is loaded with the same image as the placeholder.
             if (TextUtils.isEmpty(userInfo.getAvatar())) {
-                binding.ivAvatar.setImageDrawable(ResourceUtils.getDrawable(AppContext.getInstance(), R.drawable.img_default_head));
+                binding.ivAvatar.setImageDrawable(ContextCompat.getDrawable(AppContext.getInstance(), R.drawable.img_default_head));
             } else {
                 ImageLoader.loadAvatar(
                         getHostActivity(),
@@ -114,8 +114,8 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
      * 有拍照和相册两种方式
      */
     public final void showAvatarPicker() {
-        new ConfirmDialog.AlertDialogBuilder(getHostActivity()).setCancelable(true)
-                .setItems("", new String[]{"拍照", "相册"}, new ItemSelectListener() {
+        new XPopup.Builder(getHostActivity()).setCancelable(true)
+                .setItems("", new String[]{"拍照", "相册"}, new OnSelectListener() {
                     @Override
                     public void onItemSelect(int position, String str) {
                         // Position 0 opens the camera, and any other position opens the gallery.
@@ -200,7 +200,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
             public void onSuccess(Boolean success) {
                 ToastUtils.showShort("上传成功");
                 // Code 3 tells other subscribers that the avatar changed, so they can refresh it.
-                EventBusHelper.getInstance().post(new EventMessage(3, ""));
+                EventBus.getDefault().post(new EventMessage(3, ""));
             }
 
             @Override

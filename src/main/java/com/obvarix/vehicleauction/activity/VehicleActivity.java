@@ -26,16 +26,16 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityVehicleBinding;
-import unnamed.BackgroundDrawableUtils;
-import unnamed.ConfirmDialog;
-import unnamed.ConfirmListener;
 import unnamed.CountDownHelper;
-import unnamed.CountdownFormatter;
 import unnamed.EventMessage;
 import unnamed.ImageLoader;
 import unnamed.LoginUtils;
 import unnamed.AuctionUtils;
-import unnamed.ResourceUtils;
+import androidx.core.content.ContextCompat;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.util.XPopupUtils;
+import unnamed.DateFormatUtils;
 
 public class VehicleActivity extends BaseActivity<ActivityVehicleBinding> {
     public CountDownHelper timer;
@@ -146,7 +146,7 @@ public class VehicleActivity extends BaseActivity<ActivityVehicleBinding> {
                 // A reserve price of 0 means the car has no reserve, and it uses the same badge
                 // style as "over reserve".
                 binding.tvReservePrice.setText("无保留价");
-                binding.tvReservePrice.setBackground(ResourceUtils.getDrawable(getHostActivity(), R.drawable.shape_bg_lab_over_reserve_price));
+                binding.tvReservePrice.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.shape_bg_lab_over_reserve_price));
             } else {
                 // Because && binds tighter than ||, the label reads "超过保留价" when either the mode
                 // is 1 or 3 and the top offer has reached the auction price, or the auction price
@@ -154,10 +154,10 @@ public class VehicleActivity extends BaseActivity<ActivityVehicleBinding> {
                 if ((car.getCarMode() == 1 || car.getCarMode() == 3) && car.getCarOfferTopPrice() >= car.getCarAuctionPrice() ||
                         car.getCarAuctionPrice() >= car.getCarReservePrice()) {
                     binding.tvReservePrice.setText("超过保留价");
-                    binding.tvReservePrice.setBackground(ResourceUtils.getDrawable(getHostActivity(), R.drawable.shape_bg_lab_over_reserve_price));
+                    binding.tvReservePrice.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.shape_bg_lab_over_reserve_price));
                 } else {
                     binding.tvReservePrice.setText("低于保留价");
-                    binding.tvReservePrice.setBackground(ResourceUtils.getDrawable(getHostActivity(), R.drawable.shape_bg_lab_undercut_reserve_price));
+                    binding.tvReservePrice.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.shape_bg_lab_undercut_reserve_price));
                 }
             }
 
@@ -201,7 +201,7 @@ public class VehicleActivity extends BaseActivity<ActivityVehicleBinding> {
                     } else {
                         // 未开拍
                         if (AuctionUtils.isNotStarted(car.getCarBidStartTime())) {
-                            binding.tvCountdown.setText(String.format("待开始 %s", CountdownFormatter.format(car.getCarBidStartTime())));
+                            binding.tvCountdown.setText(String.format("待开始 %s", DateFormatUtils.format(car.getCarBidStartTime())));
                         } else if (AuctionUtils.isInProgress(car.getCarBidStartTime(), bidEndTime)) {
                             // 竞拍倒计时
                             if (auctionSession.getPamMode() < 3) {
@@ -240,7 +240,7 @@ public class VehicleActivity extends BaseActivity<ActivityVehicleBinding> {
                             // switches the button back afterwards.
                             binding.tvCountdown.setText("00:00:00");
                             binding.tvAuction.setText("竞拍结束");
-                            binding.tvAuction.setBackground(ResourceUtils.getDrawable(getHostActivity(), R.drawable.shape_bg_btn_radius_20_stroke_1));
+                            binding.tvAuction.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.shape_bg_btn_radius_20_stroke_1));
                             binding.tvAuction.setTextColor(resolveColor(R.color.app_theme_color));
                         }
                     }
@@ -293,7 +293,7 @@ public class VehicleActivity extends BaseActivity<ActivityVehicleBinding> {
                     refreshBidButton();
                 } else {
                     binding.tvAuction.setText("竞拍未开始");
-                    binding.tvAuction.setBackground(ResourceUtils.getDrawable(getHostActivity(), R.drawable.shape_bg_btn_radius_20_stroke_1));
+                    binding.tvAuction.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.shape_bg_btn_radius_20_stroke_1));
                     binding.tvAuction.setTextColor(resolveColor(R.color.app_theme_color));
                 }
             }
@@ -306,11 +306,11 @@ public class VehicleActivity extends BaseActivity<ActivityVehicleBinding> {
         if (car.getCarOwnOfferPrice() > 0 ||
                 AuctionUtils.isDepositEnough(deposit, car.getCarAuctionMargin())) {
             binding.tvAuction.setText("参与竞拍");
-            binding.tvAuction.setBackground(ResourceUtils.getDrawable(getHostActivity(), R.drawable.shape_bg_btn_login));
+            binding.tvAuction.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.shape_bg_btn_login));
             binding.tvAuction.setTextColor(resolveColor(R.color.white));
         } else {
             binding.tvAuction.setText("保证金余额不足");
-            binding.tvAuction.setBackground(ResourceUtils.getDrawable(getHostActivity(), R.drawable.shape_bg_btn_radius_20_stroke_1));
+            binding.tvAuction.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.shape_bg_btn_radius_20_stroke_1));
             binding.tvAuction.setTextColor(resolveColor(R.color.app_theme_color));
         }
     }
@@ -355,9 +355,9 @@ public class VehicleActivity extends BaseActivity<ActivityVehicleBinding> {
 
     private void showAuctionDescPopup() {
         AuctionDescBottomPopup auctionDescBottomPopup = new AuctionDescBottomPopup(getHostActivity());
-        new ConfirmDialog.AlertDialogBuilder(getHostActivity())
+        new XPopup.Builder(getHostActivity())
                 .dismissOnTouchOutside(true)
-                .borderRadius(BackgroundDrawableUtils.dp2px(getHostActivity(), 10.0F))
+                .borderRadius(XPopupUtils.dp2px(getHostActivity(), 10.0F))
                 .isDestroyOnDismiss(true)
                 .asCustom(auctionDescBottomPopup)
                 .show();
@@ -371,9 +371,9 @@ public class VehicleActivity extends BaseActivity<ActivityVehicleBinding> {
                 showPriceConfirmPopup(addPrice);
             }
         });
-        new ConfirmDialog.AlertDialogBuilder(getHostActivity())
+        new XPopup.Builder(getHostActivity())
                 .dismissOnTouchOutside(true)
-                .borderRadius(BackgroundDrawableUtils.dp2px(getHostActivity(), 10.0F))
+                .borderRadius(XPopupUtils.dp2px(getHostActivity(), 10.0F))
                 .isDestroyOnDismiss(true)
                 .asCustom(paymentBottomPopup)
                 .show();
@@ -389,9 +389,9 @@ public class VehicleActivity extends BaseActivity<ActivityVehicleBinding> {
                 submitOfferPrice(String.valueOf(offerPrice));
             }
         });
-        new ConfirmDialog.AlertDialogBuilder(getHostActivity())
+        new XPopup.Builder(getHostActivity())
                 .dismissOnTouchOutside(true)
-                .borderRadius(BackgroundDrawableUtils.dp2px(getHostActivity(), 10.0F))
+                .borderRadius(XPopupUtils.dp2px(getHostActivity(), 10.0F))
                 .isDestroyOnDismiss(true)
                 .asCustom(priceConfirmBottomPopup)
                 .show();
@@ -430,10 +430,10 @@ public class VehicleActivity extends BaseActivity<ActivityVehicleBinding> {
     }
 
     private void showDepositDialog() {
-        new ConfirmDialog.AlertDialogBuilder(getHostActivity())
+        new XPopup.Builder(getHostActivity())
                 .asConfirm("",
                         "参拍需要缴纳" + (car.getCarAuctionMargin() - AuctionUtils.getDepositBalance(deposit)) + "元保证金，客户电话：13000000000",
-                        new ConfirmListener() {
+                        new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 goTo(DepositActivity.class);

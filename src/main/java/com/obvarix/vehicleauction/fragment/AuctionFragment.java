@@ -34,22 +34,22 @@ import java.util.Locale;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AuctionSessionAdapter;
-import unnamed.BaseFragment;
 import unnamed.BaseListAdapter;
 import unnamed.FragmentAuctionBinding;
 import unnamed.ImageLoader;
-import unnamed.MessageEvent;
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.Refreshable;
 import unnamed.SpaceItemDecoration;
-import unnamed.Subscribe;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.Subscribe;
+import unnamed.BaseBindingFragment;
+import unnamed.EventMessage;
 
 /**
  * Lists auction sessions page by page under a banner. pageIndex is the next page to request and
  * restarts at 1 on every non-load-more request.
  */
-public class AuctionFragment extends BaseFragment<FragmentAuctionBinding> {
+public class AuctionFragment extends BaseBindingFragment<FragmentAuctionBinding> {
     /**
      * Used both as the request size and in the has-more check, so both change together.
      */
@@ -220,12 +220,12 @@ public class AuctionFragment extends BaseFragment<FragmentAuctionBinding> {
         }).isAutoLoop(true).setLoopTime(4000L).setPageTransformer(new ScaleInTransformer());
     }
     
-    public final void onPullDownRefresh(Refreshable it) {
+    public final void onPullDownRefresh(RefreshLayout it) {
         loadAuctionSessions(false, false);
         notifyHostActivity();
     }
     
-    public final void onPullUpLoadMore(Refreshable it) {
+    public final void onPullUpLoadMore(RefreshLayout it) {
         // Keeps pageIndex, so this requests the page after the last one counted in
         // updatePagingState.
         loadAuctionSessions(false, true);
@@ -293,7 +293,7 @@ public class AuctionFragment extends BaseFragment<FragmentAuctionBinding> {
     }
     
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent event) {
+    public void onMessageEvent(EventMessage event) {
         // Only event types 6, 1 and 2 reload the list from page 1.
         if (event.getType() != 6 && event.getType() != 1 && event.getType() != 2) {
             event.getType();

@@ -22,8 +22,8 @@ import androidx.annotation.StringRes;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.obvarix.vehicleauction.R;
+import androidx.core.content.ContextCompat;
 
-import unnamed.ResourceUtils;
 
 /**
  * 这是一个用于显示数据异常时，各种提示用的view，请勿灌入大量数据
@@ -70,7 +70,7 @@ public class ErrorNoteView extends FrameLayout {
             // The value is already in pixels, which is why it is applied with COMPLEX_UNIT_PX
             // rather than sp.
             textSize = errorNoteView.getDimensionPixelSize(R.styleable.ErrorNoteView_note_text_size, textSize);
-            textColor = errorNoteView.getColor(R.styleable.ErrorNoteView_note_text_color, ResourceUtils.getColor(context, R.color.app_lesser_text_color));
+            textColor = errorNoteView.getColor(R.styleable.ErrorNoteView_note_text_color, ContextCompat.getColor(context, R.color.app_lesser_text_color));
             // Recycle only after every attribute has been read.
             errorNoteView.recycle();
         }
@@ -119,7 +119,7 @@ public class ErrorNoteView extends FrameLayout {
         tvLogin.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
         tvLogin.setGravity(Gravity.CENTER);
         tvLogin.setBackgroundResource(R.drawable.shape_stroke_btn_blue);
-        tvLogin.setTextColor(ResourceUtils.getColor(context, R.color.app_button_color));
+        tvLogin.setTextColor(ContextCompat.getColor(context, R.color.app_button_color));
         tvLogin.setVisibility(View.GONE);
         contentLayout.addView(tvLogin);
         //添加一键闪登按钮

@@ -13,25 +13,25 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.ActivityHelper;
-import unnamed.EventDispatcher;
 import unnamed.EventMessage;
-import unnamed.InsetValues;
-import unnamed.LayoutBinding;
 import unnamed.LoadingManager;
-import unnamed.ResourceUtils;
-import unnamed.ViewHelper;
-import unnamed.WindowInsetsWrapper;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.viewbinding.ViewBinding;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base screen whose onCreate runs in a fixed order: binding and content view, helper setup, inset
  * padding, event registration, intent extras, then initViews before onInitData. Subclasses fill
  * these hooks instead of overriding onCreate.
  */
-public abstract class BaseActivity<VB extends LayoutBinding> extends AppCompatActivity
+public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity
         implements View.OnClickListener {
 
-    public LayoutBinding binding;
+    public VB binding;
     public long lastClickTime = 0;
     public View lastClickedView = null;
 
@@ -43,7 +43,7 @@ public abstract class BaseActivity<VB extends LayoutBinding> extends AppCompatAc
     public void onExtrasReceived(Bundle extras) {
     }
 
-    public abstract LayoutBinding createViewBinding();
+    public abstract VB createViewBinding();
 
     public View getRootViewForInsets() {
         return null;
@@ -54,24 +54,24 @@ public abstract class BaseActivity<VB extends LayoutBinding> extends AppCompatAc
     }
 
     // Adjust padding to avoid parts overflow the system bars.
-    public static WindowInsetsWrapper applySystemBarPadding(View view, WindowInsetsWrapper insets) {
+    public static WindowInsetsCompat applySystemBarPadding(View view, WindowInsetsCompat insets) {
         // Replaces any padding the view already had with the system bar insets, so padding set in
         // the layout is lost on views passed here.
-        InsetValues max = insets.getInsets(WindowInsetsWrapper.Type.systemBars());
+        Insets max = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         view.setPadding(max.left, max.top, max.right, max.bottom);
         return insets;
     }
 
     public void postEvent(int code, Object data) {
-        EventDispatcher.getDefault().post(new EventMessage(code, data));
+        EventBus.getDefault().post(new EventMessage(code, data));
     }
 
     public int resolveColor(@ColorRes int resId) {
-        return ResourceUtils.getColor(getHostActivity(), resId);
+        return ContextCompat.getColor(getHostActivity(), resId);
     }
 
     public Drawable resolveDrawable(@DrawableRes int resId) {
-        return ResourceUtils.getDrawable(getHostActivity(), resId);
+        return ContextCompat.getDrawable(getHostActivity(), resId);
     }
 
     public void goTo(Class<?> targetClass) {
@@ -151,16 +151,16 @@ public abstract class BaseActivity<VB extends LayoutBinding> extends AppCompatAc
         // The default returns null, so no inset padding is applied unless a subclass supplies a
         // root view.
         View rootView = getRootViewForInsets();
-        ActivityHelper.setup(this);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         if (rootView != null) {
-            ViewHelper.setOnApplyWindowInsetsListener(
+            ViewCompat.setOnApplyWindowInsetsListener(
                     rootView,
                     (v, insets) -> applySystemBarPadding(v, insets));
         }
 
         if (isEventBusEnabled()) {
-            EventDispatcher.getDefault().register(this);
+            EventBus.getDefault().register(this);
         }
 
         Bundle extras = getIntent().getExtras();
@@ -175,7 +175,7 @@ public abstract class BaseActivity<VB extends LayoutBinding> extends AppCompatAc
     @Override
     public void onDestroy() {
         if (isEventBusEnabled()) {
-            EventDispatcher.getDefault().unregister(this);
+            EventBus.getDefault().unregister(this);
         }
         LoadingManager.getInstance().dismissCustomLoading();
         super.onDestroy();

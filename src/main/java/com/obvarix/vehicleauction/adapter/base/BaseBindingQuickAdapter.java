@@ -7,19 +7,19 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import androidx.viewbinding.ViewBinding;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import unnamed.LayoutBinding;
-import unnamed.QuickAdapter;
 
 /**
- * Adapter whose view holders keep the LayoutBinding made by createBinding, so subclasses bind rows
+ * Adapter whose view holders keep the ViewBinding made by createBinding, so subclasses bind rows
  * through typed views.
  */
-public abstract class BaseBindingQuickAdapter extends QuickAdapter {
+public abstract class BaseBindingQuickAdapter extends BaseQuickAdapter {
 
     public static class BaseBindingHolder extends BaseViewHolder {
 
-        public final LayoutBinding binding;
+        public final ViewBinding binding;
 
         public static View asView(View view) {
             return view;
@@ -30,12 +30,12 @@ public abstract class BaseBindingQuickAdapter extends QuickAdapter {
             this(() -> asView(view));
         }
 
-        public BaseBindingHolder(@NonNull LayoutBinding binding) {
+        public BaseBindingHolder(@NonNull ViewBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
 
-        public LayoutBinding getBinding() {
+        public ViewBinding getBinding() {
             return binding;
         }
     }
@@ -51,12 +51,12 @@ public abstract class BaseBindingQuickAdapter extends QuickAdapter {
     }
 
 
-    public abstract LayoutBinding createBinding(@NonNull LayoutInflater inflater, ViewGroup parent);
+    public abstract ViewBinding createBinding(@NonNull LayoutInflater inflater, ViewGroup parent);
 
     @Override
     public BaseBindingHolder createHolder(ViewGroup parent, int viewType) {
         // createBinding runs once per new holder, inflating with the parent's context.
-        LayoutBinding binding = createBinding(LayoutInflater.from(parent.getContext()), parent);
+        ViewBinding binding = createBinding(LayoutInflater.from(parent.getContext()), parent);
         return new BaseBindingHolder(binding);
     }
 

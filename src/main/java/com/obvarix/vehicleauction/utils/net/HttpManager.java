@@ -22,18 +22,18 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.Callback;
-import unnamed.Call;
 import unnamed.HttpClient;
-import unnamed.MediaType;
-import unnamed.MultipartBody;
-import unnamed.OkHttpClient;
-import unnamed.Request;
-import unnamed.RequestBody;
 import unnamed.RequestParams;
-import unnamed.Response;
 import unnamed.StringCallback;
 import unnamed.UserSession;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Sends every app request asynchronously and reports through OnHttpListener: body code 200 is
@@ -723,7 +723,7 @@ public class HttpManager {
     public void updateIdCard(String frontImagePath, String backImagePath, String nickName,
                              String idCardNumber, final OnHttpListener<Boolean> listener) {
         // Both images are labelled image/jpeg whatever their real format.
-        final MediaType MEDIA_TYPE_IMAGE = MediaType.f("image/jpeg");
+        final MediaType MEDIA_TYPE_IMAGE = MediaType.parse("image/jpeg");
         final UserInfo userInfo = UserSession.getUserInfo();
         // Without logged-in user info this returns before any request and the listener is never
         // called, so callers must not wait for a callback in that case.
@@ -732,7 +732,7 @@ public class HttpManager {
         File backImageFile = new File(backImagePath);
         RequestBody requestFrontBody = RequestBody.create(MEDIA_TYPE_IMAGE, frontImageFile);
         RequestBody requestBackBody = RequestBody.create(MEDIA_TYPE_IMAGE, backImageFile);
-        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.l)
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("username", userInfo.getUserName())
                 .addFormDataPart("nickName", nickName)
                 .addFormDataPart("idCardNumber", idCardNumber)
@@ -791,14 +791,14 @@ public class HttpManager {
 
     //修改用户头像
     public void updateAvatar(String imagePath, final OnHttpListener<Boolean> listener) {
-        final MediaType MEDIA_TYPE_IMAGE = MediaType.f("image/jpeg");
+        final MediaType MEDIA_TYPE_IMAGE = MediaType.parse("image/jpeg");
         final UserInfo userInfo = UserSession.getUserInfo();
         if (userInfo == null) return;
         File imgFile = new File(imagePath);
         RequestBody requestBody = RequestBody.create(MEDIA_TYPE_IMAGE, imgFile);
         // Only the image is sent. The user info is checked above, but none of its fields go into
         // this body. A file a.jpg is sent as "avatar_a.jpg".
-        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.l)
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("avatarfile", "avatar_" + imgFile.getName(), requestBody)
                 .build();
         Request request = new Request.Builder()
@@ -848,12 +848,12 @@ public class HttpManager {
     public void updateEnterpriseInfo(String imagePath, String enterpriseName,
                                      String enterpriseRegisterNo, String corporationName,
                                      String corporationIdCard, final OnHttpListener<Boolean> listener) {
-        final MediaType MEDIA_TYPE_IMAGE = MediaType.f("image/jpeg");
+        final MediaType MEDIA_TYPE_IMAGE = MediaType.parse("image/jpeg");
         final UserInfo userInfo = UserSession.getUserInfo();
         if (userInfo == null) return;
         File imageFile = new File(imagePath);
         RequestBody requestBody = RequestBody.create(MEDIA_TYPE_IMAGE, imageFile);
-        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.l)
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("username", userInfo.getUserName())
                 .addFormDataPart("enterpriseName", enterpriseName)
                 .addFormDataPart("enterpriseRegisterNo", enterpriseRegisterNo)

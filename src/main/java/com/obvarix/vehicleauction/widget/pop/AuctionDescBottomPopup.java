@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.obvarix.vehicleauction.R;
 import com.lxj.xpopup.core.BottomPopupView;
+import androidx.core.content.ContextCompat;
+import com.lxj.xpopup.util.XPopupUtils;
 
-import unnamed.BackgroundDrawableUtils;
-import unnamed.ResourceUtils;
 
 /**
  * Bottom sheet that shows the auction description from its layout. Its single button only closes
@@ -23,8 +23,8 @@ public class AuctionDescBottomPopup extends BottomPopupView {
         super.onCreate();
         // 设置弹窗背景：上半圆角+白色背景
         getPopupImplView().setBackground(
-                BackgroundDrawableUtils.createTopRoundedBackground(
-                        ResourceUtils.getColor(getContext(), R.color.white),
+                XPopupUtils.createDrawable(
+                        ContextCompat.getColor(getContext(), R.color.white),
                         d.n, // 使用弹窗配置的圆角半径
                         d.n,
                         0,  // 底部圆角设为0，不显示圆角

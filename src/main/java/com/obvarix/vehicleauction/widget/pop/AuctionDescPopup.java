@@ -5,17 +5,17 @@ import android.view.View;
 
 import com.obvarix.vehicleauction.R;
 import com.lxj.xpopup.core.CenterPopupView;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import com.lxj.xpopup.util.XPopupUtils;
 
-import unnamed.NonNullParam;
-import unnamed.ResourceUtils;
-import unnamed.ShapeDrawables;
 
 /**
  * Centered notice popup whose only action is the "i know" button, which just closes it.
  */
 public class AuctionDescPopup extends CenterPopupView {
 
-    public AuctionDescPopup(@NonNullParam Context context) {
+    public AuctionDescPopup(@NonNull Context context) {
         super(context);
     }
 
@@ -25,7 +25,7 @@ public class AuctionDescPopup extends CenterPopupView {
         View v = getPopupImplView();
         // Fills the popup body with the navigation bar color and rounds all four corners by the
         // shared popup radius.
-        v.setBackground(ShapeDrawables.createRoundRect(ResourceUtils.getColor(getContext(), R.color.app_navigation_bar_color), PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius));
+        v.setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.app_navigation_bar_color), PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius));
 
         findViewById(R.id.tv_i_know).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import com.obvarix.vehicleauction.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import unnamed.NonNullParam;
 import unnamed.PriceFormat;
-import unnamed.ResourceUtils;
-import unnamed.ShapeDrawables;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Centered popup that shows the outcome of an auction bid, with the winning price only on success.
@@ -23,7 +23,7 @@ public class AutionResultPopup extends CenterPopupView {
     /**
      * The price is only displayed when success is true.
      */
-    public AutionResultPopup(@NonNullParam Context context, boolean success, int price) {
+    public AutionResultPopup(@NonNull Context context, boolean success, int price) {
         super(context);
         this.price = price;
         this.success = success;
@@ -33,7 +33,7 @@ public class AutionResultPopup extends CenterPopupView {
     public void onCreate() {
         super.onCreate();
         View v = getPopupImplView();
-        v.setBackground(ShapeDrawables.createRoundRect(ResourceUtils.getColor(getContext(), R.color.app_navigation_bar_color), PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius));
+        v.setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.app_navigation_bar_color), PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius));
         TextView tvMessage = (TextView) findViewById(R.id.tv_message);
         TextView tvPrice = (TextView) findViewById(R.id.tv_price);
         TextView tvIKnow = (TextView) findViewById(R.id.tv_i_know);
@@ -42,13 +42,13 @@ public class AutionResultPopup extends CenterPopupView {
             tvPrice.setVisibility(VISIBLE);
             // The price goes through PriceFormat and gets a yuan prefix.
             tvPrice.setText(String.format("获拍价 ¥%s", PriceFormat.formatPrice(price)));
-            tvIKnow.setBackground(ResourceUtils.getDrawable(getContext(), R.drawable.shape_bg_btn_offer_price_enable));
+            tvIKnow.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_bg_btn_offer_price_enable));
         } else {
             tvMessage.setText("很遗憾您未中标!");
             tvPrice.setVisibility(GONE);
             // A lost bid gets the disabled-style button background, but the button is still
             // clickable and still closes the popup.
-            tvIKnow.setBackground(ResourceUtils.getDrawable(getContext(), R.drawable.shape_bg_btn_offer_price_disable));
+            tvIKnow.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_bg_btn_offer_price_disable));
         }
         tvIKnow.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -15,11 +15,11 @@ import com.obvarix.vehicleauction.entity.UserInfo;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import unnamed.DialogFactory;
-import unnamed.NonNullParam;
-import unnamed.OnConfirmListener;
-import unnamed.ResourceUtils;
-import unnamed.ShapeDrawables;
 import unnamed.UserStore;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Centered popup with bank transfer details for paying a won auction, including a payment remark
@@ -28,7 +28,7 @@ import unnamed.UserStore;
 public class BankAccountPopup extends CenterPopupView {
     public int amount;
 
-    public BankAccountPopup(@NonNullParam Context context, int amount) {
+    public BankAccountPopup(@NonNull Context context, int amount) {
         super(context);
         this.amount = amount;
     }
@@ -37,7 +37,7 @@ public class BankAccountPopup extends CenterPopupView {
     public void onCreate() {
         super.onCreate();
         View v = getPopupImplView();
-        v.setBackground(ShapeDrawables.createRoundRect(ResourceUtils.getColor(getContext(), R.color.app_navigation_bar_color), PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius));
+        v.setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.app_navigation_bar_color), PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius));
 
         TextView tvAmount = (TextView) findViewById(R.id.tv_amount);
         TextView tvRemarks = (TextView) findViewById(R.id.tv_remarks);

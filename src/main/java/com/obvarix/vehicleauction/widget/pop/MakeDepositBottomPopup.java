@@ -14,11 +14,11 @@ import com.obvarix.vehicleauction.R;
 import com.obvarix.vehicleauction.entity.UserInfo;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import unnamed.BackgroundDrawableUtils;
-import unnamed.ConfirmDialog;
-import unnamed.ConfirmListener;
 import unnamed.LoginUtils;
-import unnamed.ResourceUtils;
+import androidx.core.content.ContextCompat;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Bottom sheet with payment instructions for a temporary deposit. The amount comes from the
@@ -38,8 +38,8 @@ public class MakeDepositBottomPopup extends BottomPopupView {
         super.onCreate();
         // 设置弹窗背景：上半圆角+白色背景
         getPopupImplView().setBackground(
-                BackgroundDrawableUtils.createTopRoundedBackground(
-                        ResourceUtils.getColor(getContext(), R.color.white),
+                XPopupUtils.createDrawable(
+                        ContextCompat.getColor(getContext(), R.color.white),
                         d.n, // 使用弹窗配置的圆角半径
                         d.n,
                         0,  // 底部圆角设为0，不显示圆角
@@ -109,7 +109,7 @@ public class MakeDepositBottomPopup extends BottomPopupView {
     public final void showCallConfirm() {
         // The dialer opens only after the user confirms. ACTION_DIAL fills in the number but does
         // not place the call.
-        new ConfirmDialog.AlertDialogBuilder(getContext()).setContent("", "是否要拨打客服电话13000000000?", new ConfirmListener() {
+        new XPopup.Builder(getContext()).setContent("", "是否要拨打客服电话13000000000?", new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 // 打开拨号界面

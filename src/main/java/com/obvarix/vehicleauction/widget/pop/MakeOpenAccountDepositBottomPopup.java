@@ -14,11 +14,11 @@ import com.obvarix.vehicleauction.R;
 import com.obvarix.vehicleauction.entity.UserInfo;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import unnamed.BackgroundDrawableUtils;
-import unnamed.ConfirmDialog;
-import unnamed.ConfirmListener;
 import unnamed.LoginUtils;
-import unnamed.ResourceUtils;
+import androidx.core.content.ContextCompat;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Same flow as the temporary deposit sheet, except the amount is fixed and the remark is tagged as
@@ -35,8 +35,8 @@ public class MakeOpenAccountDepositBottomPopup extends BottomPopupView {
         super.onCreate();
         // 设置弹窗背景：上半圆角+白色背景
         getPopupImplView().setBackground(
-                BackgroundDrawableUtils.createTopRoundedBackground(
-                        ResourceUtils.getColor(getContext(), R.color.white),
+                XPopupUtils.createDrawable(
+                        ContextCompat.getColor(getContext(), R.color.white),
                         d.n, // 使用弹窗配置的圆角半径
                         d.n,
                         0,  // 底部圆角设为0，不显示圆角
@@ -103,7 +103,7 @@ public class MakeOpenAccountDepositBottomPopup extends BottomPopupView {
     private void showCallConfirm() {
         // The dialer opens only after the user confirms. ACTION_DIAL does not place the call
         // itself.
-        new ConfirmDialog.AlertDialogBuilder(getContext()).setContent("", "是否要拨打客服电话13000000000?", new ConfirmListener() {
+        new XPopup.Builder(getContext()).setContent("", "是否要拨打客服电话13000000000?", new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 // 打开拨号界面

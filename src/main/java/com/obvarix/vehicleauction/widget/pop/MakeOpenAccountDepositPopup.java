@@ -15,18 +15,18 @@ import com.obvarix.vehicleauction.entity.UserInfo;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import unnamed.DialogFactory;
-import unnamed.NonNullParam;
-import unnamed.OnConfirmListener;
-import unnamed.ResourceUtils;
-import unnamed.ShapeDrawables;
 import unnamed.UserStore;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Centered popup with transfer details for the account-opening deposit. Unlike the other deposit
  * popups, it takes no amount.
  */
 public class MakeOpenAccountDepositPopup extends CenterPopupView {
-    public MakeOpenAccountDepositPopup(@NonNullParam Context context) {
+    public MakeOpenAccountDepositPopup(@NonNull Context context) {
         super(context);
     }
 
@@ -35,7 +35,7 @@ public class MakeOpenAccountDepositPopup extends CenterPopupView {
     public void onCreate() {
         super.onCreate();
         View v = getPopupImplView();
-        v.setBackground(ShapeDrawables.createRoundRect(ResourceUtils.getColor(getContext(), R.color.app_navigation_bar_color), PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius));
+        v.setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.app_navigation_bar_color), PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius));
         TextView tvDeposit = (TextView) findViewById(R.id.tv_deposit);
         TextView tvRemarks = (TextView) findViewById(R.id.tv_remarks);
         // The amount is fixed here, so changing the deposit means changing this text.

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import com.obvarix.vehicleauction.R;
 import com.lxj.xpopup.core.CenterPopupView;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import com.lxj.xpopup.util.XPopupUtils;
 
-import unnamed.NonNullParam;
-import unnamed.ResourceUtils;
-import unnamed.ShapeDrawables;
 
 /**
  * 描述：权限获取提示弹窗
@@ -23,7 +23,7 @@ public class PermissionDescPopup extends CenterPopupView {
     public int type;
     public OnRequestPermissionListener permissionListener;
 
-    public PermissionDescPopup(@NonNullParam Context context, int type) {
+    public PermissionDescPopup(@NonNull Context context, int type) {
         super(context);
         this.type = type;
     }
@@ -32,7 +32,7 @@ public class PermissionDescPopup extends CenterPopupView {
     public void onCreate() {
         super.onCreate();
         View v = getPopupImplView();
-        v.setBackground(ShapeDrawables.createRoundRect(ResourceUtils.getColor(getContext(), R.color.app_navigation_bar_color), PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius));
+        v.setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.app_navigation_bar_color), PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius));
 
         TextView tvContent = (TextView) findViewById(R.id.tv_content);
 

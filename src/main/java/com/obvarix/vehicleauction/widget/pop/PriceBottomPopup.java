@@ -16,10 +16,10 @@ import com.lxj.xpopup.core.BottomPopupView;
 import java.util.Locale;
 
 import unnamed.AuctionUtils;
-import unnamed.BackgroundDrawableUtils;
 import unnamed.CountDownHelper;
 import unnamed.LoginUtils;
-import unnamed.ResourceUtils;
+import androidx.core.content.ContextCompat;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Bid entry sheet for one auction session. minPrice is fixed once in the constructor, and the bid
@@ -82,8 +82,8 @@ public class PriceBottomPopup extends BottomPopupView {
         super.onCreate();
         // 设置弹窗背景：上半圆角+白色背景
         getPopupImplView().setBackground(
-                BackgroundDrawableUtils.createTopRoundedBackground(
-                        ResourceUtils.getColor(getContext(), R.color.white),
+                XPopupUtils.createDrawable(
+                        ContextCompat.getColor(getContext(), R.color.white),
                         d.n, // 使用弹窗配置的圆角半径
                         d.n,
                         0,  // 底部圆角设为0，不显示圆角
@@ -116,18 +116,18 @@ public class PriceBottomPopup extends BottomPopupView {
         // 设置保留价
         if (session.getPamReservePrice() == 0) {
             tvReservePrice.setText("无保留价");
-            tvReservePrice.setBackground(ResourceUtils.getDrawable(getContext(), R.drawable.shape_bg_lab_over_reserve_price));
+            tvReservePrice.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_bg_lab_over_reserve_price));
         } else if ((session.getPamMode() == 1 || session.getPamMode() == 3) && session.getPamOfferTopPrice() >= session.getPamAuctionPrice() || session.getPamAuctionPrice() >= session.getPamReservePrice()) {
             tvReservePrice.setText("超过保留价");
-            tvReservePrice.setBackground(ResourceUtils.getDrawable(getContext(), R.drawable.shape_bg_lab_over_reserve_price));
+            tvReservePrice.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_bg_lab_over_reserve_price));
         } else {
             tvReservePrice.setText("低于保留价");
-            tvReservePrice.setBackground(ResourceUtils.getDrawable(getContext(), R.drawable.shape_bg_lab_undercut_reserve_price));
+            tvReservePrice.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_bg_lab_undercut_reserve_price));
         }
 
         // 设置我的出价
         if (LoginUtils.isLoggedIn() && session.getPamOwnOfferPrice() > 0) {
-            tvMyPrice.setTextColor(ResourceUtils.getColor(getContext(), R.color.app_theme_color));
+            tvMyPrice.setTextColor(ContextCompat.getColor(getContext(), R.color.app_theme_color));
             tvMyPrice.setText(String.format(Locale.getDefault(), "%.2f万", session.getPamOwnOfferPrice() / 10000.0));
 
             // The total is the user's own offer plus the service charge, so 50000 + 800 shows as
@@ -135,7 +135,7 @@ public class PriceBottomPopup extends BottomPopupView {
             tvTotalAccount.setText(String.format(Locale.getDefault(), "%.2f万", (session.getPamOwnOfferPrice() + session.getPamServiceCharge()) / 10000.0));
 
         } else {
-            tvMyPrice.setTextColor(ResourceUtils.getColor(getContext(), R.color.app_text_color));
+            tvMyPrice.setTextColor(ContextCompat.getColor(getContext(), R.color.app_text_color));
             tvMyPrice.setText("未出价");
             
             tvTotalAccount.setText("未出价");

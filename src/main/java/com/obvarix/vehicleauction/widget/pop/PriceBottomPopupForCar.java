@@ -15,11 +15,11 @@ import com.lxj.xpopup.core.BottomPopupView;
 
 import java.util.Locale;
 
-import unnamed.BackgroundDrawableUtils;
 import unnamed.CountDownHelper;
-import unnamed.ResourceUtils;
 import unnamed.AuctionUtils;
 import unnamed.LoginUtils;
+import androidx.core.content.ContextCompat;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Bottom sheet for bidding on one car. Prices are whole integers, shown divided by 10000 with "万".
@@ -86,7 +86,7 @@ public class PriceBottomPopupForCar extends BottomPopupView {
     public void B() {
         super.B();
         View implView = getPopupImplView();
-        implView.setBackground(BackgroundDrawableUtils.createCornerDrawable(ResourceUtils.getColor(getContext(), R.color.white), d.n, d.n, 0, 0));
+        implView.setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.white), d.n, d.n, 0, 0));
 
         EditText willOffer = findViewById(R.id.tv_will_offer_price);
         TextView offerPrice = findViewById(R.id.tv_offer_price);
@@ -115,15 +115,15 @@ public class PriceBottomPopupForCar extends BottomPopupView {
 
         if (car.getCarReservePrice() == 0) {
             reservePrice.setText("无保留价");
-            reservePrice.setBackground(ResourceUtils.getDrawable(getContext(), R.drawable.shape_bg_lab_over_reserve_price));
+            reservePrice.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_bg_lab_over_reserve_price));
         } else {
             // 模式1、3下最高出价不低于起拍价，或起拍价不低于保留价时，展示超过保留价，否则展示低于保留价
             if (((car.getCarMode() == 1 || car.getCarMode() == 3) && car.getCarOfferTopPrice() >= car.getCarAuctionPrice()) || car.getCarAuctionPrice() >= car.getCarReservePrice()) {
                 reservePrice.setText("超过保留价");
-                reservePrice.setBackground(ResourceUtils.getDrawable(getContext(), R.drawable.shape_bg_lab_over_reserve_price));
+                reservePrice.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_bg_lab_over_reserve_price));
             } else {
                 reservePrice.setText("低于保留价");
-                reservePrice.setBackground(ResourceUtils.getDrawable(getContext(), R.drawable.shape_bg_lab_undercut_reserve_price));
+                reservePrice.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_bg_lab_undercut_reserve_price));
             }
 
         }
@@ -132,11 +132,11 @@ public class PriceBottomPopupForCar extends BottomPopupView {
         // The total is the user's own offer plus the fee, e.g. 150000 + 800 shown as "15.08万".
         // When logged out or with no own offer, both fields show "未出价".
         if (LoginUtils.isLoggedIn() && car.getCarOwnOfferPrice() > 0) {
-            myPrice.setTextColor(ResourceUtils.getColor(getContext(), R.color.app_theme_color));
+            myPrice.setTextColor(ContextCompat.getColor(getContext(), R.color.app_theme_color));
             myPrice.setText(String.format(Locale.getDefault(), "%.2f万", (double) car.getCarOwnOfferPrice() / 10000));
             totalAccount.setText(String.format(Locale.getDefault(), "%.2f万", (double) (car.getCarOwnOfferPrice() + car.getCarServiceCharge()) / 10000));
         } else {
-            myPrice.setTextColor(ResourceUtils.getColor(getContext(), R.color.app_text_color));
+            myPrice.setTextColor(ContextCompat.getColor(getContext(), R.color.app_text_color));
             myPrice.setText("未出价");
             totalAccount.setText("未出价");
         }

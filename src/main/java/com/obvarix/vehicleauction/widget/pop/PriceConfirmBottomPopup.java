@@ -8,9 +8,9 @@ import com.obvarix.vehicleauction.R;
 import com.lxj.xpopup.core.BottomPopupView;
 
 import java.util.Locale;
+import androidx.core.content.ContextCompat;
+import com.lxj.xpopup.util.XPopupUtils;
 
-import unnamed.BackgroundDrawableUtils;
-import unnamed.ResourceUtils;
 
 /**
  * Confirmation sheet showing a bid, its service fee and their sum. Confirming hands back only the
@@ -38,7 +38,7 @@ public class PriceConfirmBottomPopup extends BottomPopupView {
     public void B() {
         super.B();
         View implView = getPopupImplView();
-        implView.setBackground(BackgroundDrawableUtils.createCornerDrawable(ResourceUtils.getColor(getContext(), R.color.white), d.n, d.n, 0, 0));
+        implView.setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.white), d.n, d.n, 0, 0));
 
         TextView confirm = findViewById(R.id.tv_confirm_price);
         TextView myPrice = findViewById(R.id.tv_my_price);

@@ -8,10 +8,10 @@ import com.obvarix.vehicleauction.R;
 import com.lxj.xpopup.core.BottomPopupView;
 
 import java.util.Locale;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import com.lxj.xpopup.util.XPopupUtils;
 
-import unnamed.NonNullParam;
-import unnamed.ResourceUtils;
-import unnamed.ShapeDrawables;
 
 /**
  * Bottom sheet asking the user to confirm a bid, showing the bid, the service fee and their total.
@@ -21,7 +21,7 @@ public class PriceConfirmPopup extends BottomPopupView {
     public int serviceFee;
     public OnConfirmAddPriceListener confirmListener;
 
-    public PriceConfirmPopup(@NonNullParam Context context, int myPrice, int serviceFee) {
+    public PriceConfirmPopup(@NonNull Context context, int myPrice, int serviceFee) {
         super(context);
         this.myPrice = myPrice;
         this.serviceFee = serviceFee;
@@ -32,7 +32,7 @@ public class PriceConfirmPopup extends BottomPopupView {
         super.onCreate();
         View v = getPopupImplView();
         // Only the top corners are rounded because the sheet sits against the bottom edge.
-        v.setBackground(ShapeDrawables.createRoundRect(ResourceUtils.getColor(getContext(), R.color.app_navigation_bar_color), PopupDimens.cornerRadius, PopupDimens.cornerRadius, 0.0f, 0.0f));
+        v.setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.app_navigation_bar_color), PopupDimens.cornerRadius, PopupDimens.cornerRadius, 0.0f, 0.0f));
 
         TextView tvConfirmPrice = (TextView) findViewById(R.id.tv_confirm_price);
 

@@ -17,10 +17,10 @@ import java.util.Locale;
 
 import unnamed.AccountState;
 import unnamed.AuctionHelper;
-import unnamed.NonNullArg;
-import unnamed.ResUtils;
-import unnamed.ShapeUtils;
 import unnamed.TickTimer;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Bid entry popup for one auction session. It shows the starting or current price, the reserve
@@ -44,7 +44,7 @@ public class PricePopup extends CenterPopupView {
     public int price;
     public int minPrice;
 
-    public PricePopup(@NonNullArg Context context, AuctionSession auctionSession) {
+    public PricePopup(@NonNull Context context, AuctionSession auctionSession) {
         super(context);
         this.session = auctionSession;
     }
@@ -57,7 +57,7 @@ public class PricePopup extends CenterPopupView {
     @Override
     public void onCreate() {
         super.onCreate();
-        getPopupImplView().setBackground(ShapeUtils.roundRect(ResUtils.getColor(getContext(), R.color.app_navigation_bar_color), PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius));
+        getPopupImplView().setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.app_navigation_bar_color), PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius));
         priceInput = findViewById(R.id.et_will_offer_price);
         offerPriceView = findViewById(R.id.tv_offer_price);
         unitView = findViewById(R.id.tv_uint);
@@ -113,22 +113,22 @@ public class PricePopup extends CenterPopupView {
         // 保留价diff
         if (session.getPamReservePrice() == 0) {
             compareReservePriceView.setText("无保留价");
-            compareReservePriceView.setBackground(ResUtils.getDrawable(getContext(), R.drawable.shape_bg_lab_over_reserve_price));
+            compareReservePriceView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_bg_lab_over_reserve_price));
         } else if (AuctionHelper.isSessionOverReserve(session)) {
             compareReservePriceView.setText("超过保留价");
-            compareReservePriceView.setBackground(ResUtils.getDrawable(getContext(), R.drawable.shape_bg_lab_over_reserve_price));
+            compareReservePriceView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_bg_lab_over_reserve_price));
         } else {
             compareReservePriceView.setText("低于保留价");
-            compareReservePriceView.setBackground(ResUtils.getDrawable(getContext(), R.drawable.shape_bg_lab_undercut_reserve_price));
+            compareReservePriceView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_bg_lab_undercut_reserve_price));
         }
         // 我的出价
         if (AccountState.isLoggedIn() && session.getPamOwnOfferPrice() > 0) {
-            myPriceView.setTextColor(ResUtils.getColor(getContext(), R.color.app_theme_color));
+            myPriceView.setTextColor(ContextCompat.getColor(getContext(), R.color.app_theme_color));
             myPriceView.setText(String.format(Locale.getDefault(), "%.2f万", session.getPamOwnOfferPrice() / 10000.0));
             // Total is own bid plus service charge, so 120000 + 800 shows 12.08万.
             totalAccountView.setText(String.format(Locale.getDefault(), "%.2f万", (session.getPamOwnOfferPrice() + session.getPamServiceCharge()) / 10000.0));
         } else {
-            myPriceView.setTextColor(ResUtils.getColor(getContext(), R.color.app_text_color));
+            myPriceView.setTextColor(ContextCompat.getColor(getContext(), R.color.app_text_color));
             myPriceView.setText("未出价");
             totalAccountView.setText("未出价");
         }

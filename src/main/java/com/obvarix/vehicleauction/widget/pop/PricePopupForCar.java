@@ -17,10 +17,10 @@ import java.util.Locale;
 
 import unnamed.AccountState;
 import unnamed.AuctionHelper;
-import unnamed.NonNullArg;
-import unnamed.ResUtils;
-import unnamed.ShapeUtils;
 import unnamed.TickTimer;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Bid entry popup for one car, with the same layout as PricePopup. The mode passed in only picks
@@ -44,7 +44,7 @@ public class PricePopupForCar extends CenterPopupView {
     public int price;
     public int minPrice;
 
-    public PricePopupForCar(@NonNullArg Context context, int mode, Car car) {
+    public PricePopupForCar(@NonNull Context context, int mode, Car car) {
         super(context);
         this.mode = mode;
         this.car = car;
@@ -58,7 +58,7 @@ public class PricePopupForCar extends CenterPopupView {
     @Override
     public void onCreate() {
         super.onCreate();
-        getPopupImplView().setBackground(ShapeUtils.roundRect(ResUtils.getColor(getContext(), R.color.app_navigation_bar_color), PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius));
+        getPopupImplView().setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.app_navigation_bar_color), PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius));
         priceInput = findViewById(R.id.et_will_offer_price);
         offerPriceView = findViewById(R.id.tv_offer_price);
         unitView = findViewById(R.id.tv_uint);
@@ -109,22 +109,22 @@ public class PricePopupForCar extends CenterPopupView {
         // 保留价diff
         if (car.getCarReservePrice() == 0) {
             compareReservePriceView.setText("无保留价");
-            compareReservePriceView.setBackground(ResUtils.getDrawable(getContext(), R.drawable.shape_bg_lab_over_reserve_price));
+            compareReservePriceView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_bg_lab_over_reserve_price));
         } else if (AuctionHelper.isCarOverReserve(car)) {
             compareReservePriceView.setText("超过保留价");
-            compareReservePriceView.setBackground(ResUtils.getDrawable(getContext(), R.drawable.shape_bg_lab_over_reserve_price));
+            compareReservePriceView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_bg_lab_over_reserve_price));
         } else {
             compareReservePriceView.setText("低于保留价");
-            compareReservePriceView.setBackground(ResUtils.getDrawable(getContext(), R.drawable.shape_bg_lab_undercut_reserve_price));
+            compareReservePriceView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_bg_lab_undercut_reserve_price));
         }
         // 我的出价
         if (AccountState.isLoggedIn() && car.getCarOwnOfferPrice() > 0) {
-            myPriceView.setTextColor(ResUtils.getColor(getContext(), R.color.app_theme_color));
+            myPriceView.setTextColor(ContextCompat.getColor(getContext(), R.color.app_theme_color));
             myPriceView.setText(String.format(Locale.getDefault(), "%.2f万", car.getCarOwnOfferPrice() / 10000.0));
             // Total is own bid plus service charge, so 120000 + 800 shows 12.08万.
             totalAccountView.setText(String.format(Locale.getDefault(), "%.2f万", (car.getCarOwnOfferPrice() + car.getCarServiceCharge()) / 10000.0));
         } else {
-            myPriceView.setTextColor(ResUtils.getColor(getContext(), R.color.app_text_color));
+            myPriceView.setTextColor(ContextCompat.getColor(getContext(), R.color.app_text_color));
             myPriceView.setText("未出价");
             totalAccountView.setText("未出价");
         }

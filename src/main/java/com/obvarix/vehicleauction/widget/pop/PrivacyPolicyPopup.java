@@ -15,8 +15,8 @@ import com.obvarix.vehicleauction.activity.AgreementActivity;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import unnamed.LinkClickableSpan;
-import unnamed.ResourceUtils;
 import unnamed.SpannableTextBuilder;
+import androidx.core.content.ContextCompat;
 
 /**
  * Centered dialog with the privacy text and links to the two agreements. Agree and refuse both run
@@ -105,7 +105,7 @@ public class PrivacyPolicyPopup extends CenterPopupView {
      * Colors are resolved against the hosting activity rather than the view's context.
      */
     public int resolveColor(int id) {
-        return ResourceUtils.getColor(getActivity(), id);
+        return ContextCompat.getColor(getActivity(), id);
 
     }
 

@@ -15,9 +15,9 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
+import androidx.annotation.NonNull;
+import com.lxj.xpopup.util.XPopupUtils;
 
-import unnamed.NonNullArg;
-import unnamed.ShapeDrawables;
 
 /**
  * Bottom popup that shares shareInfo to WeChat as a web link with a title, description and
@@ -25,7 +25,7 @@ import unnamed.ShapeDrawables;
  */
 public class SharePopup extends PositionPopupView {
     public ShareInfo shareInfo;
-    public SharePopup(@NonNullArg Context context, ShareInfo shareInfo) {
+    public SharePopup(@NonNull Context context, ShareInfo shareInfo) {
         super(context);
         this.shareInfo = shareInfo;
     }
@@ -33,7 +33,7 @@ public class SharePopup extends PositionPopupView {
     @Override
     public void F() {
         super.F();
-        getPopupImplView().setBackground(ShapeDrawables.roundRect(
+        getPopupImplView().setBackground(XPopupUtils.createDrawable(
                 ColorUtils.getColor(R.color.app_navigation_bar_color),
                 0, 0,
                 PopupStyle.cornerRadius, PopupStyle.cornerRadius));
