@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.obvarix.vehicleauction.adapter.base.BaseBindingQuickAdapter;
 import com.obvarix.vehicleauction.entity.AuctionSession;
 
+import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -34,6 +35,18 @@ public class AuctionSessionAdapter extends BaseBindingQuickAdapter<AuctionSessio
      * on first bind instead of creating a new one.
      */
     public Map<String, CountDownHelper.CountDownListener> countDownListeners = new ArrayMap<>();
+    /**
+     * Told when a row's countdown passes from bidding to ended.
+     */
+    public OnAuctionEndListener onAuctionEndListener;
+
+    public interface OnAuctionEndListener {
+        void onAuctionEnd();
+    }
+
+    public void setOnAuctionEndListener(OnAuctionEndListener listener) {
+        this.onAuctionEndListener = listener;
+    }
 
 
     /**
@@ -41,9 +54,18 @@ public class AuctionSessionAdapter extends BaseBindingQuickAdapter<AuctionSessio
      * rebuilt; all timers and listeners are dropped so the next bind creates fresh ones.
      */
     @Override
-    public void N(List<AuctionSession> newData) {
-        super.N(newData);
+    public void setList(Collection<? extends AuctionSession> newData) {
+        super.setList(newData);
         clearTimers();
+        rebuildPositionMap();
+    }
+
+    /**
+     * Rows appended by load-more get their positions too, so their countdowns find them.
+     */
+    @Override
+    public void addData(Collection<? extends AuctionSession> newData) {
+        super.addData(newData);
         rebuildPositionMap();
     }
 
@@ -65,7 +87,11 @@ public class AuctionSessionAdapter extends BaseBindingQuickAdapter<AuctionSessio
 
     @Override
     public void convert(BaseBindingHolder<ItemAuctionSessionBinding> holder, AuctionSession item) {
-        ItemAuctionSessionBinding binding = holder.getBinding();
+        ItemAuctionSessionBinding binding = holder.getViewBinding();
+        // A loading placeholder keeps the empty row: it has no times to format.
+        if (item.isLoading()) {
+            return;
+        }
 
         // The group is shown only for pamWey 2, the same value formatPamWey turns into "打包拍".
         binding.pamWayGroup.setVisibility(item.getPamWey() == 2 ? View.VISIBLE : View.GONE);
@@ -206,8 +232,12 @@ public class AuctionSessionAdapter extends BaseBindingQuickAdapter<AuctionSessio
                     tvTime.setText(String.format("%s", AuctionUtils.formatHourMinuteSecond(h, m, s)));
                     tvStatus.setText("竞拍中");
                 } else if (AuctionUtils.isEnded(data.getPamBidEndTime())) {
+                    boolean wasBidding = "竞拍中".contentEquals(tvStatus.getText());
                     tvStatus.setText("已结束");
                     tvTime.setText("");
+                    if (wasBidding && onAuctionEndListener != null) {
+                        onAuctionEndListener.onAuctionEnd();
+                    }
                 }
             }
         };

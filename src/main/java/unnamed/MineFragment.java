@@ -190,6 +190,11 @@ public class MineFragment extends BaseBindingFragment<FragmentMineBinding> {
     }
 
     @Override
+    public boolean registerEventBus() {
+        return true;
+    }
+
+    @Override
     public boolean isLazyLoad() {
         return true;
     }
@@ -342,7 +347,7 @@ public class MineFragment extends BaseBindingFragment<FragmentMineBinding> {
 
     public final void showAuthTypeDialog() {
         new XPopup.Builder(getHostActivity())
-                .setCancelable(true).asList("",
+                .isDestroyOnDismiss(true).asCenterList("",
                         new String[]{"个人认证", "企业认证"}, new OnSelectListener() {
                             @Override
                             public void onSelect(int position, String object) {

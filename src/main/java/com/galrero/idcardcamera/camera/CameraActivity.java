@@ -222,6 +222,7 @@ public class CameraActivity extends Activity implements View.OnClickListener, Se
      * 拍照
      */
     public final void takePicture() {
+        if (CameraUtils.getCamera() == null) return; // the camera is not open (yet, or could not be): nothing to take
         // Disabling the preview stops tap-to-focus while a frame is being captured.
         preview.setEnabled(false);
         Camera camera = CameraUtils.getCamera();

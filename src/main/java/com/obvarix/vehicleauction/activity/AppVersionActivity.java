@@ -13,7 +13,7 @@ import com.obvarix.vehicleauction.utils.net.HttpManager;
 import com.obvarix.vehicleauction.utils.net.OnHttpListener;
 
 import unnamed.ActivityAppVersionBinding;
-import unnamed.xb0;
+import com.azhon.appupdate.manager.DownloadManager;
 
 /**
  * Shows the app name and installed version, and links to the filing record, the about page and the
@@ -21,8 +21,7 @@ import unnamed.xb0;
  */
 public class AppVersionActivity extends BaseActivity<ActivityAppVersionBinding> {
     @Override
-    public void initListener() {
-        super.initListener();
+    public void initViews() {
         binding.ivBack.setOnClickListener(this);
         binding.tvRecordationNumber.setOnClickListener(this);
         binding.llAboutUs.setOnClickListener(this);
@@ -30,7 +29,7 @@ public class AppVersionActivity extends BaseActivity<ActivityAppVersionBinding> 
     }
 
     @Override
-    public void initData() {
+    public void onInitData() {
         binding.tvAppName.setText(getString(R.string.app_name));
         binding.tvVersionName.setText(AppUtils.getAppVersionName());
     }
@@ -44,17 +43,17 @@ public class AppVersionActivity extends BaseActivity<ActivityAppVersionBinding> 
                 // than the installed one. An equal or lower code counts as up to date and only
                 // shows the toast.
                 if (appVersion.getVersionCode() > AppUtils.getAppVersionCode()) {
-                    new xb0.b(getContext())
-                            .e(appVersion.getFullUpgradeUrl())
-                            .c("update.apk")
-                            .u0(R.mipmap.ic_launcher)
-                            .f(appVersion.getVersionCode())
-                            .g("v" + appVersion.getVersionName())
-                            .d("12.5MB")
-                            .a(appVersion.getUpgradeInfo())
-                            .n(false)
-                            .h()
-                            .h();
+                    new DownloadManager.Builder(getHostActivity())
+                            .apkUrl(appVersion.getFullUpgradeUrl())
+                            .apkName("update.apk")
+                            .smallIcon(R.mipmap.ic_launcher)
+                            .apkVersionCode(appVersion.getVersionCode())
+                            .apkVersionName("v" + appVersion.getVersionName())
+                            .apkSize("12.5MB")
+                            .apkDescription(appVersion.getUpgradeInfo())
+                            .forcedUpgrade(false)
+                            .build()
+                            .download();
                 } else {
                     ToastUtils.showShort("已经是最新版本");
                 }
@@ -69,7 +68,7 @@ public class AppVersionActivity extends BaseActivity<ActivityAppVersionBinding> 
     }
 
     @Override
-    public ActivityAppVersionBinding inflateBinding() {
+    public ActivityAppVersionBinding createViewBinding() {
         return ActivityAppVersionBinding.inflate(getLayoutInflater());
     }
 
@@ -84,14 +83,14 @@ public class AppVersionActivity extends BaseActivity<ActivityAppVersionBinding> 
             // browser.
             startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } else if (v.getId() == R.id.ll_about_us) {
-            openActivity(AboutUsActivity.class);
+            goTo(AboutUsActivity.class);
         } else if (v.getId() == R.id.ll_check_version) {
             checkAppVersion();
         }
     }
 
     @Override
-    public View getLoadingView() {
-        return binding.loadingView;
+    public View getRootViewForInsets() {
+        return binding.getRoot();
     }
 }

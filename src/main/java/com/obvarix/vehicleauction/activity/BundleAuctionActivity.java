@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -89,8 +90,8 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
     public final void showAuctionDesc() {
         AuctionDescBottomPopup bottomDialog = new AuctionDescBottomPopup(getHostActivity());
         XPopup.Builder builder = new XPopup.Builder(getHostActivity());
-        builder.setCancelable(true).setBackground(XPopupUtils.dp2px(getHostActivity(), 10.0F))
-                .setCanceledOnTouchOutside(true).setCustomView(bottomDialog).show();
+        builder.isDestroyOnDismiss(true).borderRadius(XPopupUtils.dp2px(getHostActivity(), 10.0F))
+                .dismissOnTouchOutside(true).asCustom(bottomDialog).show();
     }
 
     /**
@@ -256,9 +257,9 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
                 showPriceConfirmPopup(price);
             }
         });
-        new XPopup.Builder(getHostActivity()).setCancelable(true)
-                .setBackground(XPopupUtils.dp2px(getHostActivity(), 10.0F))
-                .setCanceledOnTouchOutside(true).setCustomView(priceBottomPopup).show();
+        new XPopup.Builder(getHostActivity()).isDestroyOnDismiss(true)
+                .borderRadius(XPopupUtils.dp2px(getHostActivity(), 10.0F))
+                .dismissOnTouchOutside(true).asCustom(priceBottomPopup).show();
     }
 
     /**
@@ -278,10 +279,10 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
             }
         });
         new XPopup.Builder(getHostActivity())
-                .setCancelable(true)
-                .setBackground(XPopupUtils.dp2px(getHostActivity(), 10.0F))
-                .setCanceledOnTouchOutside(true)
-                .setCustomView(priceConfirmBottomPopup)
+                .isDestroyOnDismiss(true)
+                .borderRadius(XPopupUtils.dp2px(getHostActivity(), 10.0F))
+                .dismissOnTouchOutside(true)
+                .asCustom(priceConfirmBottomPopup)
                 .show();
     }
 
@@ -291,10 +292,10 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
     public final void showMakeDepositPopup(int makeAmount) {
         MakeDepositBottomPopup priceConfirmBottomPopup = new MakeDepositBottomPopup(getHostActivity(), makeAmount);
         new XPopup.Builder(getHostActivity())
-                .setCancelable(true)
-                .setBackground(XPopupUtils.dp2px(getHostActivity(), 10.0F))
-                .setCanceledOnTouchOutside(true)
-                .setCustomView(priceConfirmBottomPopup)
+                .isDestroyOnDismiss(true)
+                .borderRadius(XPopupUtils.dp2px(getHostActivity(), 10.0F))
+                .dismissOnTouchOutside(true)
+                .asCustom(priceConfirmBottomPopup)
                 .show();
     }
 
@@ -418,7 +419,7 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
     public final void initRecyclerView() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity(), LinearLayoutManager.VERTICAL, false));
         adapter = new CarListAdapter();
-        adapter.addHeaderView(headView);
+        adapter.addHeaderView(headView, -1, LinearLayout.VERTICAL);
         binding.recyclerView.setAdapter(adapter);
     }
 
@@ -631,7 +632,7 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
         // The amount still owed is the margin minus the deposit already paid, in 元. For example, a
         // margin of 5000 with 2000 paid gives 3000.
         int makeAmount = (auctionSession.getPamBuyMargin() - AuctionUtils.getDepositAmount(deposit));
-        new XPopup.Builder(getHostActivity()).setConfirmMessage("", "参拍需要缴纳" + makeAmount + "元保证金，客户电话：13100000000", new OnConfirmListener() {
+        new XPopup.Builder(getHostActivity()).asConfirm("", "参拍需要缴纳" + makeAmount + "元保证金，客户电话：13100000000", new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 showMakeDepositPopup(makeAmount);

@@ -31,7 +31,7 @@ public class DeleteAccountActivity extends BaseActivity<ActivityDeleteAccountBin
         }else if(v.getId()==R.id.tv_go_on){
             // Deletion runs only from the dialog's confirm. Cancel has a null listener, so
             // dismissing does nothing further.
-            new XPopup.Builder(this).setContent("提示","确定要注销该账户吗?",
+            new XPopup.Builder(this).asConfirm("提示","确定要注销该账户吗?",
                     new OnConfirmListener(){
                         @Override public void onConfirm() {
                             deleteAccount();

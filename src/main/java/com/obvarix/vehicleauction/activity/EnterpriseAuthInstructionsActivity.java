@@ -34,10 +34,10 @@ public class EnterpriseAuthInstructionsActivity extends BaseActivity<ActivityEnt
         MakeOpenAccountDepositBottomPopup makeOpenAccountDepositBottomPopup=new
                 MakeOpenAccountDepositBottomPopup(getHostActivity());
         new XPopup.Builder(getHostActivity())
-                .setCancelable(true)
-                .setBackground(XPopupUtils.dp2px(getHostActivity(), 10.0F))
-                .setDismissOnTouchOutside(true)
-                .setCustomPopup(makeOpenAccountDepositBottomPopup)
+                .isDestroyOnDismiss(true)
+                .borderRadius(XPopupUtils.dp2px(getHostActivity(), 10.0F))
+                .dismissOnTouchOutside(true)
+                .asCustom(makeOpenAccountDepositBottomPopup)
                 .show();
     }
     @Subscribe(threadMode = ThreadMode.MAIN)

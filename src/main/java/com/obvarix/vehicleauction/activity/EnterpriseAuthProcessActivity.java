@@ -13,14 +13,14 @@ public class EnterpriseAuthProcessActivity extends BaseActivity<ActivityEnterpri
     public CountDownTimer countDownTimer;
 
     @Override
-    public void initListener() {
+    public void initViews() {
         binding.ivBack.setOnClickListener(this);
         binding.tvCancel.setOnClickListener(this);
         binding.tvConfirm.setOnClickListener(this);
     }
 
     @Override
-    public void initData() {
+    public void onInitData() {
         // The extra 30 ms keeps the first label at 10: millisUntilFinished starts just above
         // 10000, and 10030 / 1000 = 10. Without it a value like 9998 would show 9.
         countDownTimer = new CountDownTimer(10 * 1000 + 30, 1000) {
@@ -40,7 +40,7 @@ public class EnterpriseAuthProcessActivity extends BaseActivity<ActivityEnterpri
     }
 
     @Override
-    public ActivityEnterpriseAuthProcessBinding inflateBinding() {
+    public ActivityEnterpriseAuthProcessBinding createViewBinding() {
         return ActivityEnterpriseAuthProcessBinding.inflate(getLayoutInflater());
     }
 
@@ -64,14 +64,14 @@ public class EnterpriseAuthProcessActivity extends BaseActivity<ActivityEnterpri
         } else if (v.getId() == R.id.tv_confirm) {
             // The request carries no listener, so the next screen opens whatever its outcome.
             HttpManager.getInstance().doPostAuthType(2);
-            openActivity(EnterpriseCertificationActivity.class);
+            goTo(EnterpriseCertificationActivity.class);
         } else if (v.getId() == R.id.tv_cancel) {
             finish();
         }
     }
 
     @Override
-    public View getLoadingView() {
-        return binding.loadingView;
+    public View getRootViewForInsets() {
+        return binding.getRoot();
     }
 }

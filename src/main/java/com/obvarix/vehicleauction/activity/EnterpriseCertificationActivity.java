@@ -63,7 +63,7 @@ public class EnterpriseCertificationActivity extends BaseActivity<ActivityEnterp
         // the one kept, so the compress engine has to stay configured.
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
-                .setSelectorUIStyle(PictureStyleUtils.create())
+                .setSelectorUIStyle(PictureStyleUtils.getSelectorStyle())
                 .setSelectionMode(SelectModeConfig.SINGLE)
                 .setImageEngine(ImageEngineFactory.create())
                 .setCropEngine(new ImageCropEngine(false))
@@ -139,6 +139,7 @@ public class EnterpriseCertificationActivity extends BaseActivity<ActivityEnterp
 
             @Override
             public void onError(int code, String msg) {
+                hideLoading();
                 ToastUtils.showShort(msg);
             }
         });

@@ -45,6 +45,7 @@ import unnamed.MineFragment;
 import unnamed.RequestTask;
 import unnamed.ResponseParser;
 import unnamed.UpdateInfo;
+import unnamed.UrlConfig;
 import android.util.ArrayMap;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
@@ -106,13 +107,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements W
             });
 
             new XPopup.Builder(getHostActivity())
-                    .isCancelable(true)
-                    .setCornerRadius(XPopupUtils.dp2px(getHostActivity(), 10))
-                    .isExterCutouts(true)
-                    .isWipeOutside(true)
-                    .isWipeBack(false)
-                    .isTouchOutside(false)
-                    .setCustomView(popup)
+                    .isDestroyOnDismiss(true)
+                    .borderRadius(XPopupUtils.dp2px(getHostActivity(), 10))
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
+                    .asCustom(popup)
                     .show();
         } else {
             initMainView();
@@ -166,6 +165,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements W
         if (LoginUtils.isLoggedIn()) {
             WebSocketManager.getInstance().register(this);
         }
+    }
+
+    /**
+     * Called by the auction tab when it refreshes: a logged-in user's live connection is registered
+     * again, which does nothing while it is still registered.
+     */
+    public void onAuctionRefresh() {
+        registerWebSocket();
     }
 
     public void selectTab(int index) {
@@ -266,7 +273,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements W
     public final void checkAppVersion() {
         // The request object is kept in updateCall because the parser sets the dismiss action on
         // it.
-        String url = "https://app-server.example/prod-api/appVersion/getLatest";
+        String url = UrlConfig.APP_VERSION_URL;
         updateCall = HttpClient.getInstance().newRequest()
                 .url(url)
                 .method(HttpMethod.GET)
@@ -392,7 +399,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements W
         // activity.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
             new XPopup.Builder(this)
-                    .setDialogContent("提示", "确定要退出应用吗?", new OnConfirmListener() {
+                    .asConfirm("提示", "确定要退出应用吗?", new OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {
                                     ActivityUtils.finishAllActivities();

@@ -47,33 +47,33 @@ public class OfferPriceRecordActivity extends BaseActivity<ActivityOfferPriceRec
     }
 
     @Override
-    public void initListener() {
+    public void initViews() {
         binding.ivBack.setOnClickListener(this);
-        binding.refreshLayout.u(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void e(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 requestOfferPriceRecords(false, false);
             }
         });
-        binding.refreshLayout.s0(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void r(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 requestOfferPriceRecords(false, true);
             }
         });
     }
 
     @Override
-    public void initData() {
+    public void onInitData() {
         pamId = getIntent().getStringExtra("pamId");
         setupRecycler();
         requestOfferPriceRecords(true, false);
     }
 
     private void setupRecycler() {
-        binding.refreshLayout.K(true);
-        binding.refreshLayout.x0(false);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity(), LinearLayoutManager.VERTICAL, false));
         adapter = new PriceRecordAdapter();
         binding.recyclerView.setAdapter(adapter);
     }
@@ -102,14 +102,14 @@ public class OfferPriceRecordActivity extends BaseActivity<ActivityOfferPriceRec
 
             @Override
             public void onError(int code, String msg) {
-                binding.refreshLayout.g();
-                binding.refreshLayout.U();
+                binding.refreshLayout.finishLoadMore();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }
 
     @Override
-    public ActivityOfferPriceRecordBinding inflateBinding() {
+    public ActivityOfferPriceRecordBinding createViewBinding() {
         return ActivityOfferPriceRecordBinding.inflate(getLayoutInflater());
     }
 
@@ -120,9 +120,9 @@ public class OfferPriceRecordActivity extends BaseActivity<ActivityOfferPriceRec
     public final void updateLoadMoreState(int total) {
         if (pageSize * pageNum < total) {
             pageNum++;
-            binding.refreshLayout.x0(true);
+            binding.refreshLayout.setEnableLoadMore(true);
         } else {
-            binding.refreshLayout.D();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -143,17 +143,17 @@ public class OfferPriceRecordActivity extends BaseActivity<ActivityOfferPriceRec
      */
     public final void refreshData(PageData<List<PriceRecord>> data, boolean isRefresh) {
         updateRefreshHeader(isRefresh);
-        binding.refreshLayout.U();
+        binding.refreshLayout.finishRefresh();
         List<PriceRecord> recordList = new ArrayList<>();
         if (data.rows == null || data.rows.isEmpty()) {
-            binding.stateView.j();
+            binding.stateView.show();
             updateLoadMoreState(0);
         } else {
-            binding.stateView.d();
+            binding.stateView.hide();
             recordList.addAll(data.rows);
             updateLoadMoreState(data.total);
         }
-        adapter.p1(recordList);
+        adapter.setList(recordList);
     }
 
     /**
@@ -165,11 +165,11 @@ public class OfferPriceRecordActivity extends BaseActivity<ActivityOfferPriceRec
         if (header != null) {
             if (isRefresh) {
                 lastRefreshTime = System.currentTimeMillis();
-                header.S(new Date(lastRefreshTime));
+                header.setLastUpdateTime(new Date(lastRefreshTime));
             } else {
-                header.S(new Date(System.currentTimeMillis() - lastRefreshTime));
+                header.setLastUpdateTime(new Date(System.currentTimeMillis() - lastRefreshTime));
             }
-            header.X(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
+            header.setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
         }
     }
 
@@ -181,7 +181,7 @@ public class OfferPriceRecordActivity extends BaseActivity<ActivityOfferPriceRec
     }
 
     @Override
-    public View getLoadingView() {
-        return binding.loadingView;
+    public View getRootViewForInsets() {
+        return binding.getRoot();
     }
 }

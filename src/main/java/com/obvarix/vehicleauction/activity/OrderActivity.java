@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvarix.vehicleauction.R;
 import com.obvarix.vehicleauction.activity.base.BaseActivity;
+import com.obvarix.vehicleauction.entity.Order;
 import com.obvarix.vehicleauction.utils.net.HttpManager;
 import com.obvarix.vehicleauction.utils.net.OnHttpListener;
 import com.obvarix.vehicleauction.utils.net.PageData;
@@ -42,8 +43,8 @@ public class OrderActivity extends BaseActivity<ActivityOrderBinding> {
     public long lastRefreshTime;
 
     private void initViews2() {
-        binding.refreshLayout.G(true);
-        binding.refreshLayout.F(false);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableLoadMore(false);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity(), RecyclerView.VERTICAL, false));
         binding.recyclerView.addItemDecoration(new SpaceItemDecoration(10));
         adapter = new OrderAdapter();
@@ -64,13 +65,13 @@ public class OrderActivity extends BaseActivity<ActivityOrderBinding> {
         if (!loadMore) {
             pageNum = 1;
         }
-        HttpManager.getInstance().doGetMyOrder(pageNum, pageSize, new OnHttpListener<PageData>() {
+        HttpManager.getInstance().doGetMyOrder(pageNum, pageSize, new OnHttpListener<PageData<List<Order>>>() {
             @Override
-            public void onSuccess(PageData result) {
+            public void onSuccess(PageData<List<Order>> result) {
                 handleData(result);
             }
 
-            public void handleData(PageData result) {
+            public void handleData(PageData<List<Order>> result) {
                 if (loadMore) {
                     appendRows(result);
                 } else {
@@ -80,8 +81,8 @@ public class OrderActivity extends BaseActivity<ActivityOrderBinding> {
 
             @Override
             public void onError(int faultCode, String faultMsg) {
-                binding.refreshLayout.p();
-                binding.refreshLayout.u();
+                binding.refreshLayout.finishLoadMore();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }
@@ -92,9 +93,9 @@ public class OrderActivity extends BaseActivity<ActivityOrderBinding> {
         // With total 20 the page stays put.
         if (pageSize * pageNum < total) {
             pageNum++;
-            binding.refreshLayout.F(true);
+            binding.refreshLayout.setEnableLoadMore(true);
         } else {
-            binding.refreshLayout.t();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -104,13 +105,14 @@ public class OrderActivity extends BaseActivity<ActivityOrderBinding> {
         int positionStart = adapter.getData().size();
         adapter.getData().addAll((Collection) result.rows);
         adapter.notifyItemRangeInserted(positionStart, ((List) result.rows).size());
+        binding.refreshLayout.finishLoadMore();
         updatePageInfo(result.total);
     }
 
     public final void refreshRows(PageData result, boolean fresh) {
         updateRefreshHeader(fresh);
-        binding.refreshLayout.u();
-        // A new list is always built, so N receives an empty list rather than null when the
+        binding.refreshLayout.finishRefresh();
+        // A new list is always built, so setList receives an empty list rather than null when the
         // response has no rows.
         List rows = new ArrayList<>();
         if (result.rows != null && !((List) result.rows).isEmpty()) {
@@ -120,7 +122,7 @@ public class OrderActivity extends BaseActivity<ActivityOrderBinding> {
             // An empty first page counts as total 0, so pageNum is never advanced past it.
             updatePageInfo(0);
         }
-        adapter.N(rows);
+        adapter.setList(rows);
     }
 
     public final void updateRefreshHeader(boolean fresh) {
@@ -155,22 +157,22 @@ public class OrderActivity extends BaseActivity<ActivityOrderBinding> {
     public void onInitData() {
         binding.ivBack.setOnClickListener(this);
         // Pull-down reloads from page 1 without a fresh time stamp.
-        binding.refreshLayout.J(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadOrders(false, false);
             }
         });
         // Load-more appends the page pageNum points at, not page 1.
-        binding.refreshLayout.I(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadOrders(false, true);
             }
         });
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter item, View view, int position) {
+            public void onItemClick(BaseQuickAdapter item, View view, int position) {
             }
         });
     }

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityPersonAuthInfoBinding;
 import unnamed.EventMessage;
-import unnamed.UserInfoUtils;
+import unnamed.LoginUtils;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ImageLoader;
 
@@ -29,36 +29,36 @@ public class PersonAuthInfoActivity extends BaseActivity<ActivityPersonAuthInfoB
     }
 
     @Override
-    public void initListener() {
+    public void initViews() {
         binding.ivBack.setOnClickListener(this);
         binding.tvEnterpriseCertification.setOnClickListener(this);
     }
 
     @Override
-    public void initData() {
+    public void onInitData() {
         // With no extra, hide defaults to false and the enterprise button stays visible.
         boolean hide = getIntent().getBooleanExtra(EXTRA_HIDE, false);
         binding.tvEnterpriseCertification.setVisibility(hide ? View.GONE : View.VISIBLE);
         // When there is no user info, every field keeps its layout default.
-        UserInfo userInfo = UserInfoUtils.getUserInfo();
+        UserInfo userInfo = LoginUtils.getUserInfo();
         if (userInfo != null) {
             ImageLoader.load(this, userInfo.getFullFrontIdCardImage(), binding.ivIdCardFront);
             ImageLoader.load(this, userInfo.getFullBackIdCardImage(), binding.ivIdCardBack);
             binding.tvNickName.setText(userInfo.getNickName());
-            // Phone and id numbers are shown only after passing through the UserInfoUtils
+            // Phone and id numbers are shown only after passing through the LoginUtils
             // formatters, never raw.
-            binding.tvPhoneNumber.setText(UserInfoUtils.formatPhoneNumber(userInfo.getPhoneNumber()));
-            binding.tvIdCardNumber.setText(UserInfoUtils.formatIdCardNumber(userInfo.getIdCardNumber()));
+            binding.tvPhoneNumber.setText(LoginUtils.maskPhoneNumber(userInfo.getPhoneNumber()));
+            binding.tvIdCardNumber.setText(LoginUtils.maskIdCardNumber(userInfo.getIdCardNumber()));
         }
     }
 
     @Override
-    public boolean isImmersiveEnabled() {
+    public boolean isEventBusEnabled() {
         return true;
     }
 
     @Override
-    public ActivityPersonAuthInfoBinding inflateBinding() {
+    public ActivityPersonAuthInfoBinding createViewBinding() {
         return ActivityPersonAuthInfoBinding.inflate(getLayoutInflater());
     }
 
@@ -77,13 +77,13 @@ public class PersonAuthInfoActivity extends BaseActivity<ActivityPersonAuthInfoB
             finish();
         } else if (v.getId() == R.id.tv_enterprise_certification) {
             // Finishing after the launch means Back from the enterprise flow skips this screen.
-            openActivity(EnterpriseAuthProcessActivity.class);
+            goTo(EnterpriseAuthProcessActivity.class);
             finish();
         }
     }
 
     @Override
-    public View getLoadingView() {
-        return binding.loadingView;
+    public View getRootViewForInsets() {
+        return binding.getRoot();
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
 import unnamed.ActivityPersonalAuthBinding;
 import unnamed.EventMessage;
 import unnamed.ImageLoader;
-import unnamed.xy;
+import com.galrero.idcardcamera.camera.IDCardCamera;
 import org.greenrobot.eventbus.EventBus;
 import top.zibin.luban.Luban;
 
@@ -100,10 +100,12 @@ public class PersonalAuthActivity extends BaseActivity<ActivityPersonalAuthBindi
 
                         @Override
                         public void onError(int faultCode, String faultMsg) {
+                            hideLoading();
                             ToastUtils.showShort(faultMsg);
                         }
                     });
                 } else {
+                    hideLoading();
                     ToastUtils.showShort("身份证上传失败");
                 }
             }
@@ -115,7 +117,7 @@ public class PersonalAuthActivity extends BaseActivity<ActivityPersonalAuthBindi
         super.onActivityResult(requestCode, resultCode, data);
         // Any result code other than 17 leaves both paths unchanged.
         if (resultCode == 17) {
-            List<String> selected = xy.b(data);
+            List<String> selected = IDCardCamera.getImagePaths(data);
             // Request code 1 sets the front photo and any other code sets the back. Only the first
             // selected path is used, and an empty selection keeps the previous one.
             if (requestCode == 1) {
@@ -138,9 +140,9 @@ public class PersonalAuthActivity extends BaseActivity<ActivityPersonalAuthBindi
         if (viewId == R.id.iv_back) {
             finish();
         } else if (viewId == R.id.iv_front) {
-            xy.a(this).c(1);
+            IDCardCamera.create(this).openCamera(1);
         } else if (viewId == R.id.iv_background) {
-            xy.a(this).c(2);
+            IDCardCamera.create(this).openCamera(2);
         } else if (viewId == R.id.tv_upload_id_card) {
             submitIdCard();
         }

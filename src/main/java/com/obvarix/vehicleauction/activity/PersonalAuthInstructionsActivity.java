@@ -26,11 +26,11 @@ public class PersonalAuthInstructionsActivity extends BaseActivity<ActivityPerso
     private void openDepositPopup() {
         MakeOpenAccountDepositBottomPopup popup = new MakeOpenAccountDepositBottomPopup(getHostActivity());
         new XPopup.Builder(getHostActivity())
-                .j(true)
-                .k(XPopupUtils.dp2px(getHostActivity(), 10))
-                .n(true)
-                .f(popup)
-                .H();
+                .dismissOnTouchOutside(true)
+                .borderRadius(XPopupUtils.dp2px(getHostActivity(), 10))
+                .isDestroyOnDismiss(true)
+                .asCustom(popup)
+                .show();
     }
 
     @Override

@@ -65,7 +65,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
     }
 
     private void showLogoutConfirm() {
-        new XPopup.Builder(this).setConfirm(
+        new XPopup.Builder(this).asConfirm(
                 "", "确定要登出账号?", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {

@@ -160,11 +160,11 @@ public class SingleAuctionActivity extends BaseActivity<ActivitySingleAuctionBin
     }
 
     private void loadSessionDetails() {
-        binding.loadingView.showLoading();
+        binding.loadingView.show();
         HttpManager.getInstance().doGetSessionDetails(sessionId, new OnHttpListener<AuctionSession>() {
             @Override
             public void onSuccess(AuctionSession auctionSession) {
-                binding.loadingView.hideLoading();
+                binding.loadingView.hide();
                 binding.errorNoteView.hide();
                 SingleAuctionActivity.this.auctionSession = auctionSession;
                 updateAuctionInfo();
@@ -173,7 +173,7 @@ public class SingleAuctionActivity extends BaseActivity<ActivitySingleAuctionBin
             @Override
             public void onError(int code, String msg) {
                 binding.errorNoteView.show();
-                binding.loadingView.hideLoading();
+                binding.loadingView.hide();
                 // An empty error message falls back to a generic network text.
                 binding.errorNoteView.show();
                 binding.errorNoteView.setTvContent(
@@ -190,7 +190,7 @@ public class SingleAuctionActivity extends BaseActivity<ActivitySingleAuctionBin
         // The amount asked for is the car's margin minus what is already paid. For example, a
         // margin of 5000 with 2000 paid asks for 3000.
         int payAmount = car.getCarAuctionMargin() - AuctionUtils.getPaidAmount(deposit);
-        new XPopup.Builder(getHostActivity()).setConfirm("",
+        new XPopup.Builder(getHostActivity()).asConfirm("",
                 "参拍需要缴纳" + payAmount + "元保证金，"+"客户电话：13000000000",
                 new OnConfirmListener() {
                     @Override
@@ -206,10 +206,10 @@ public class SingleAuctionActivity extends BaseActivity<ActivitySingleAuctionBin
     private void showDepositPopup(int amount) {
         MakeDepositBottomPopup popup = new MakeDepositBottomPopup(getHostActivity(), amount);
         new XPopup.Builder(getHostActivity())
-                .setTransparent(true)
-                .setRadius(XPopupUtils.dp2px(getHostActivity(), 10.0F))
-                .setCancelable(true)
-                .setContentView(popup)
+                .dismissOnTouchOutside(true)
+                .borderRadius(XPopupUtils.dp2px(getHostActivity(), 10.0F))
+                .isDestroyOnDismiss(true)
+                .asCustom(popup)
                 .show();
     }
 

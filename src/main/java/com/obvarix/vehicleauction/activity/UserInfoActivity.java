@@ -114,10 +114,10 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
      * 有拍照和相册两种方式
      */
     public final void showAvatarPicker() {
-        new XPopup.Builder(getHostActivity()).setCancelable(true)
-                .setItems("", new String[]{"拍照", "相册"}, new OnSelectListener() {
+        new XPopup.Builder(getHostActivity()).isDestroyOnDismiss(true)
+                .asBottomList("", new String[]{"拍照", "相册"}, new OnSelectListener() {
                     @Override
-                    public void onItemSelect(int position, String str) {
+                    public void onSelect(int position, String str) {
                         // Position 0 opens the camera, and any other position opens the gallery.
                         if (position == 0) {
                             openCamera();

@@ -68,8 +68,8 @@ public class VehicleActivity extends BaseActivity<ActivityVehicleBinding> {
                 return;
             }
 
-            if (eventMessage.getContent() instanceof WsContentOfferPrice) {
-                WsContentOfferPrice wsContentOfferPrice = (WsContentOfferPrice) eventMessage.getContent();
+            if (eventMessage.getData() instanceof WsContentOfferPrice) {
+                WsContentOfferPrice wsContentOfferPrice = (WsContentOfferPrice) eventMessage.getData();
                 // Only offers for this session's pamId and this car's id update the screen. Offers
                 // for other cars in the same session are ignored.
                 if (wsContentOfferPrice.getOfferPamId().equals(auctionSession.getPamId()) &&
@@ -91,8 +91,8 @@ public class VehicleActivity extends BaseActivity<ActivityVehicleBinding> {
                 return;
             }
 
-            if (eventMessage.getContent() instanceof WsContentMpExtraTime) {
-                WsContentMpExtraTime wsContentMpExtraTime = (WsContentMpExtraTime) eventMessage.getContent();
+            if (eventMessage.getData() instanceof WsContentMpExtraTime) {
+                WsContentMpExtraTime wsContentMpExtraTime = (WsContentMpExtraTime) eventMessage.getData();
                 // Only extensions for this session and this car replace bidEndTime.
                 if (wsContentMpExtraTime.getOfferPamId().equals(auctionSession.getPamId()) &&
                         wsContentMpExtraTime.getOfferCarId().equals(car.getCarId())) {

@@ -454,4 +454,15 @@ public class AuctionSession implements Parcelable {
     public AuctionSession() {
     }
 
+    /** A loading placeholder row of the session list (not sent, not parcelled). */
+    private transient boolean loading;
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
 }

@@ -34,7 +34,7 @@ import java.util.Locale;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AuctionSessionAdapter;
-import unnamed.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.FragmentAuctionBinding;
 import unnamed.ImageLoader;
 import unnamed.SpaceItemDecoration;
@@ -80,9 +80,9 @@ public class AuctionFragment extends BaseBindingFragment<FragmentAuctionBinding>
     }
     
     private final void initList() {
-        binding.refreshLayout.K(true);
+        binding.refreshLayout.setEnableRefresh(true);
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
-        refreshLayout.x0(false);
+        refreshLayout.setEnableLoadMore(false);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity(), LinearLayoutManager.VERTICAL, false));
         binding.recyclerView.addItemDecoration(new SpaceItemDecoration(10));
         adapter = new AuctionSessionAdapter();
@@ -105,9 +105,9 @@ public class AuctionFragment extends BaseBindingFragment<FragmentAuctionBinding>
         // loaded.
         if (pageIndex * pageSize < total) {
             pageIndex = pageIndex + 1;
-            binding.refreshLayout.x0(true);
+            binding.refreshLayout.setEnableLoadMore(true);
         } else {
-            binding.refreshLayout.D();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
     
@@ -128,13 +128,13 @@ public class AuctionFragment extends BaseBindingFragment<FragmentAuctionBinding>
      * arrived.
      */
     private final void appendPageData(PageData<List<AuctionSession>> data) {
-        adapter.appendData(data.rows);
+        adapter.addData(data.rows);
         updatePagingState(data.total);
     }
     
     private final void refreshPageData(PageData<List<AuctionSession>> data, boolean isRefresh) {
         updateRefreshHeaderTime(isRefresh);
-        binding.refreshLayout.U();
+        binding.refreshLayout.finishRefresh();
         // The adapter gets a new list holding copies of the row references, not data.rows itself.
         List<AuctionSession> list = new ArrayList<>();
         List<AuctionSession> rows = data.rows;
@@ -156,11 +156,11 @@ public class AuctionFragment extends BaseBindingFragment<FragmentAuctionBinding>
         if (refreshHeader != null) {
             if (isRefresh) {
                 lastRefreshTime = System.currentTimeMillis();
-                refreshHeader.S(new Date(lastRefreshTime));
+                refreshHeader.setLastUpdateTime(new Date(lastRefreshTime));
             } else {
-                refreshHeader.S(new Date(System.currentTimeMillis() - lastRefreshTime));
+                refreshHeader.setLastUpdateTime(new Date(System.currentTimeMillis() - lastRefreshTime));
             }
-            refreshHeader.X(new SimpleDateFormat("\u66f4\u65b0\u4e8e MM-dd HH:mm", Locale.CHINA));
+            refreshHeader.setTimeFormat(new SimpleDateFormat("\u66f4\u65b0\u4e8e MM-dd HH:mm", Locale.CHINA));
         }
     }
     
@@ -193,15 +193,15 @@ public class AuctionFragment extends BaseBindingFragment<FragmentAuctionBinding>
                 if (binding == null) {
                     return;
                 }
-                binding.refreshLayout.g();
-                binding.refreshLayout.U();
+                binding.refreshLayout.finishLoadMore();
+                binding.refreshLayout.finishRefresh();
                 binding.stateLayout.show();
             }
         });
     }
     
     @Override
-    public FragmentAuctionBinding createBinding(@NonNull
+    public FragmentAuctionBinding inflateBinding(@NonNull
     LayoutInflater inflater, @Nullable
     ViewGroup container) {
         // The inflater and container passed in are not used.
@@ -231,7 +231,7 @@ public class AuctionFragment extends BaseBindingFragment<FragmentAuctionBinding>
         loadAuctionSessions(false, true);
     }
     
-    public final void onItemClick(BaseListAdapter listAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> listAdapter, View view, int position) {
         // position indexes the adapter's current data. pamWey 2 opens the bundle screen; every
         // other value opens the single screen.
         AuctionSession session = (AuctionSession) adapter.getData().get(position);
@@ -284,9 +284,9 @@ public class AuctionFragment extends BaseBindingFragment<FragmentAuctionBinding>
     }
     
     @Override
-    public void initListener() {
-        binding.refreshLayout.u(refreshLayout -> onPullDownRefresh(refreshLayout));
-        binding.refreshLayout.s0(refreshLayout -> onPullUpLoadMore(refreshLayout));
+    public void initListeners() {
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onPullDownRefresh(refreshLayout));
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onPullUpLoadMore(refreshLayout));
         adapter.setOnItemClickListener((listAdapter, view, position) -> onItemClick(listAdapter, view, position));
         binding.stateLayout.setOnAgainLoadClickListener(() -> reloadAll());
         adapter.setOnAuctionEndListener(() -> reloadAuctions());

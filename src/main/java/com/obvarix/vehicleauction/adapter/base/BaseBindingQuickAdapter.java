@@ -15,11 +15,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * Adapter whose view holders keep the ViewBinding made by createBinding, so subclasses bind rows
  * through typed views.
  */
-public abstract class BaseBindingQuickAdapter extends BaseQuickAdapter {
+public abstract class BaseBindingQuickAdapter<T, VB extends ViewBinding> extends BaseQuickAdapter<T, BaseBindingQuickAdapter.BaseBindingHolder<VB>> {
 
-    public static class BaseBindingHolder extends BaseViewHolder {
+    public static class BaseBindingHolder<VB extends ViewBinding> extends BaseViewHolder {
 
-        public final ViewBinding binding;
+        public final VB binding;
 
         public static View asView(View view) {
             return view;
@@ -27,15 +27,16 @@ public abstract class BaseBindingQuickAdapter extends BaseQuickAdapter {
 
         // Wraps a plain view as its own binding.
         public BaseBindingHolder(View view) {
-            this(() -> asView(view));
+            this((VB) (ViewBinding) () -> asView(view));
         }
 
-        public BaseBindingHolder(@NonNull ViewBinding binding) {
+        public BaseBindingHolder(@NonNull VB binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
 
-        public ViewBinding getBinding() {
+        // Not getBinding: BaseViewHolder.getBinding() is the data-binding getter.
+        public VB getViewBinding() {
             return binding;
         }
     }
@@ -51,13 +52,13 @@ public abstract class BaseBindingQuickAdapter extends BaseQuickAdapter {
     }
 
 
-    public abstract ViewBinding createBinding(@NonNull LayoutInflater inflater, ViewGroup parent);
+    public abstract VB createBinding(@NonNull LayoutInflater inflater, ViewGroup parent);
 
     @Override
-    public BaseBindingHolder createHolder(ViewGroup parent, int viewType) {
+    public BaseBindingHolder<VB> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // createBinding runs once per new holder, inflating with the parent's context.
-        ViewBinding binding = createBinding(LayoutInflater.from(parent.getContext()), parent);
-        return new BaseBindingHolder(binding);
+        VB binding = createBinding(LayoutInflater.from(parent.getContext()), parent);
+        return new BaseBindingHolder<>(binding);
     }
 
 }

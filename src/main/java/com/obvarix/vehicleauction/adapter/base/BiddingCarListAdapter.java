@@ -29,7 +29,7 @@ public class BiddingCarListAdapter extends BaseBindingQuickAdapter {
     public BiddingCarItemBinding createBinding(@NonNull LayoutInflater inflater, ViewGroup parent) {
         // Registers the join-bidding button for child click callbacks; this runs each time a
         // holder is created.
-        addChildClickIds(R.id.tv_join_bidding);
+        addChildClickViewIds(R.id.tv_join_bidding);
         return BiddingCarItemBinding.inflate(inflater, parent, false);
     }
 
@@ -47,7 +47,7 @@ public class BiddingCarListAdapter extends BaseBindingQuickAdapter {
     }
 
     public void bindItem(BaseBindingHolder holder, Car item) {
-        BiddingCarItemBinding binding = (BiddingCarItemBinding) holder.getBinding();
+        BiddingCarItemBinding binding = (BiddingCarItemBinding) holder.getViewBinding();
         ImageLoader.loadRounded(
                 getContext(),
                 item.getFullCarPictureUrl(),

@@ -28,7 +28,7 @@ public class CarListAdapter extends BaseBindingQuickAdapter {
     }
 
     public void bindItem(BaseBindingHolder holder, Car item) {
-        CarItemBinding binding = (CarItemBinding) holder.getBinding();
+        CarItemBinding binding = (CarItemBinding) holder.getViewBinding();
         ImageLoader.loadRounded(
                 getContext(),
                 item.getFullCarPictureUrl(),

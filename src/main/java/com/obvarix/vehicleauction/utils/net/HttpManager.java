@@ -13,6 +13,7 @@ import com.obvarix.vehicleauction.entity.AuctionSession;
 import com.obvarix.vehicleauction.entity.Deposit;
 import com.obvarix.vehicleauction.entity.LoginResponse;
 import com.obvarix.vehicleauction.entity.Order;
+import com.obvarix.vehicleauction.entity.PriceRecord;
 import com.obvarix.vehicleauction.entity.UserInfo;
 import com.google.gson.reflect.TypeToken;
 
@@ -25,7 +26,8 @@ import java.util.List;
 import unnamed.HttpClient;
 import unnamed.RequestParams;
 import unnamed.StringCallback;
-import unnamed.UserSession;
+import unnamed.LoginUtils;
+import unnamed.UrlConfig;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
@@ -82,7 +84,7 @@ public class HttpManager {
      * The banner list is fetched with no params and no token.
      */
     public void doGetBannerList(final OnHttpListener<List<String>> listener) {
-        HttpClient.get("https://www.auction-service.example/prod-api/carousel/list", null, new StringCallback() {
+        HttpClient.get(UrlConfig.BASE_URL + "carousel/list", null, new StringCallback() {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 // Transport failures drop errorNo and strMsg and report -1, the same code as an
@@ -118,7 +120,7 @@ public class HttpManager {
         params.put("pamId", pamId);
         // The token is attached only when logged in, so guests still get session details without
         // an Authorization header.
-        if (UserSession.isLoggedIn())
+        if (LoginUtils.isLoggedIn())
             params.addHeader("Authorization", SPUtils.getInstance().getString("token"));
         StringCallback callback = new StringCallback() {
             @Override
@@ -149,7 +151,7 @@ public class HttpManager {
             }
         };
         new HttpClient.Builder()
-                .url("https://www.auction-service.example/prod-api/pcAuctionMart/getDetail")
+                .url(UrlConfig.BASE_URL + "pcAuctionMart/getDetail")
                 .method(0)
                 .params(params)
                 .setShowLoading(false)
@@ -197,7 +199,7 @@ public class HttpManager {
             }
         };
         new HttpClient.Builder()
-                .url("https://www.auction-service.example/prod-api/pcOffer/getOwnOfferList")
+                .url(UrlConfig.BASE_URL + "pcOffer/getOwnOfferList")
                 .method(0)
                 .params(params)
                 .setShowLoading(false)
@@ -239,7 +241,7 @@ public class HttpManager {
             }
         };
         new HttpClient.Builder()
-                .url("https://www.auction-service.example/prod-api/pcAuctionMart/effectiveList")
+                .url(UrlConfig.BASE_URL + "pcAuctionMart/effectiveList")
                 .method(0)
                 .params(params)
                 .setShowLoading(false)
@@ -255,7 +257,7 @@ public class HttpManager {
         // "2" selects password login on the shared appLogin endpoint. doLoginBySmsCode posts "1"
         // to the same URL.
         map.put("loginMethod", "2");
-        HttpClient.post("https://www.auction-service.example/prod-api/appLogin", getPostParams(map), new StringCallback() {
+        HttpClient.post(UrlConfig.BASE_URL + "appLogin", getPostParams(map), new StringCallback() {
             @Override
             public void onSuccess(String response) {
                 // the password and the returned token stay out of the log
@@ -294,7 +296,7 @@ public class HttpManager {
         // request from a password login.
         map.put("password", password);
         map.put("loginMethod", "1");
-        HttpClient.post("https://www.auction-service.example/prod-api/appLogin", getPostParams(map), new StringCallback() {
+        HttpClient.post(UrlConfig.BASE_URL + "appLogin", getPostParams(map), new StringCallback() {
             @Override
             public void onSuccess(String response) {
                 // the SMS code and the returned token stay out of the log
@@ -325,7 +327,7 @@ public class HttpManager {
     public void doGetSmsCode(String username, final OnHttpListener<ReturnData> listener) {
         HashMap<String, String> map = new HashMap<>();
         map.put("username", username);
-        HttpClient.post("https://www.auction-service.example/prod-api/sms/sendMsg", getPostParams(map), new StringCallback() {
+        HttpClient.post(UrlConfig.BASE_URL + "sms/sendMsg", getPostParams(map), new StringCallback() {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 LogUtils.i("GET_SMS_CODE", "strMsg->" + strMsg);
@@ -349,7 +351,7 @@ public class HttpManager {
     public void doLogout(final OnHttpListener<Boolean> listener) {
         RequestParams params = new RequestParams();
         params.addHeader("Authorization", SPUtils.getInstance().getString("token"));
-        HttpClient.get("https://www.auction-service.example/prod-api/logout", params, new StringCallback() {
+        HttpClient.get(UrlConfig.BASE_URL + "logout", params, new StringCallback() {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 listener.onError(-1, "网络请求失败");
@@ -385,16 +387,16 @@ public class HttpManager {
         map.put("isEnterprise", String.valueOf(type));
         RequestParams params = getPostParams(map);
         params.addHeader("Authorization", SPUtils.getInstance().getString("token"));
-        HttpClient.post("https://www.auction-service.example/prod-api/system/user/typeSwitch", params, new StringCallback() {
+        HttpClient.post(UrlConfig.BASE_URL + "system/user/typeSwitch", params, new StringCallback() {
             @Override
             public void onSuccess(String response) {
-                LogUtils.i("修改认证类型：https://www.auction-service.example/prod-api/system/user/typeSwitch",
+                LogUtils.i("修改认证类型：" + UrlConfig.BASE_URL + "system/user/typeSwitch",
                         "Request Param -> " + GsonUtils.toJson(map),
                         "Response -> " + response);
                 // The local isEnterprise value changes only after the server answers 200, so a
                 // rejected switch leaves the cache as it was.
                 if (com.blankj.utilcode.util.JsonUtils.getInt(response, "code") == 200) {
-                    UserInfo userInfo = UserSession.getUserInfo();
+                    UserInfo userInfo = LoginUtils.getUserInfo();
                     userInfo.setIsEnterprise(type);
                     SPUtils.getInstance().put("user_info", GsonUtils.toJson(userInfo));
                 }
@@ -413,7 +415,7 @@ public class HttpManager {
      */
     public void doGetUserInfo(final OnHttpListener<UserInfo> listener) {
         RequestParams params = new RequestParams();
-        if (UserSession.isLoggedIn())
+        if (LoginUtils.isLoggedIn())
             params.addHeader("Authorization", SPUtils.getInstance().getString("token"));
         StringCallback callback = new StringCallback() {
             @Override
@@ -441,7 +443,7 @@ public class HttpManager {
             }
         };
         new HttpClient.Builder()
-                .url("https://www.auction-service.example/prod-api/getAppInfo")
+                .url(UrlConfig.BASE_URL + "getAppInfo")
                 .method(0)
                 .params(params)
                 .setShowLoading(false)
@@ -455,7 +457,7 @@ public class HttpManager {
         map.put("username", username);
         map.put("code", code);
         map.put("password", password);
-        HttpClient.post("https://www.auction-service.example/prod-api/appRegister", getPostParams(map), new StringCallback() {
+        HttpClient.post(UrlConfig.BASE_URL + "appRegister", getPostParams(map), new StringCallback() {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 LogUtils.i("REGISTER", "strMsg->" + strMsg);
@@ -511,7 +513,7 @@ public class HttpManager {
             }
         };
         new HttpClient.Builder()
-                .url("https://www.auction-service.example/prod-api/system/user/profile/updatePwdByCode")
+                .url(UrlConfig.BASE_URL + "system/user/profile/updatePwdByCode")
                 .method(2)
                 .setRetry(0)
                 .params(params)
@@ -553,7 +555,7 @@ public class HttpManager {
             }
         };
         new HttpClient.Builder()
-                .url("https://www.auction-service.example/prod-api/system/user/removeCurrUser")
+                .url(UrlConfig.BASE_URL + "system/user/removeCurrUser")
                 .method(3)
                 .setRetry(0)
                 .params(params)
@@ -576,7 +578,7 @@ public class HttpManager {
         }
         RequestParams params = getPostParams(map);
         params.addHeader("Authorization", SPUtils.getInstance().getString("token"));
-        HttpClient.post("https://www.auction-service.example/prod-api/pcOffer/addOrUpdate", params, new StringCallback() {
+        HttpClient.post(UrlConfig.BASE_URL + "pcOffer/addOrUpdate", params, new StringCallback() {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 LogUtils.i("出价", "strMsg->" + strMsg);
@@ -585,7 +587,7 @@ public class HttpManager {
 
             @Override
             public void onSuccess(String response) {
-                LogUtils.i("出价接口：https://www.auction-service.example/prod-api/pcOffer/addOrUpdate",
+                LogUtils.i("出价接口：" + UrlConfig.BASE_URL + "pcOffer/addOrUpdate",
                         "Request Param -> " + GsonUtils.toJson(map),
                         "Response -> " + response);
                 if (!TextUtils.isEmpty(response)) {
@@ -630,7 +632,7 @@ public class HttpManager {
             }
         };
         new HttpClient.Builder()
-                .url("https://www.auction-service.example/prod-api/appVersion/getLatest")
+                .url(UrlConfig.BASE_URL + "appVersion/getLatest")
                 .method(0)
                 .params(params)
                 .setShowLoading(false)
@@ -671,7 +673,7 @@ public class HttpManager {
             }
         };
         new HttpClient.Builder()
-                .url("https://www.auction-service.example/prod-api/pcMarginAccount/getCurrent")
+                .url(UrlConfig.BASE_URL + "pcMarginAccount/getCurrent")
                 .method(0)
                 .params(params)
                 .setShowLoading(false)
@@ -710,7 +712,7 @@ public class HttpManager {
             }
         };
         new HttpClient.Builder()
-                .url("https://www.auction-service.example/prod-api/agreement/getDetail")
+                .url(UrlConfig.BASE_URL + "agreement/getDetail")
                 .method(0)
                 .params(params)
                 .setShowLoading(false)
@@ -724,7 +726,7 @@ public class HttpManager {
                              String idCardNumber, final OnHttpListener<Boolean> listener) {
         // Both images are labelled image/jpeg whatever their real format.
         final MediaType MEDIA_TYPE_IMAGE = MediaType.parse("image/jpeg");
-        final UserInfo userInfo = UserSession.getUserInfo();
+        final UserInfo userInfo = LoginUtils.getUserInfo();
         // Without logged-in user info this returns before any request and the listener is never
         // called, so callers must not wait for a callback in that case.
         if (userInfo == null) return;
@@ -740,9 +742,9 @@ public class HttpManager {
                 .addFormDataPart("backIdCardImage", "back" + backImageFile.getName(), requestBackBody)
                 .build();
         Request request = new Request.Builder()
-                .n("https://www.auction-service.example/prod-api/uploadIdCardImage")
-                .a("Authorization", SPUtils.getInstance().getString("token"))
-                .g(body)
+                .url(UrlConfig.BASE_URL + "uploadIdCardImage")
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
+                .post(body)
                 .build();
         // These uploads use a fresh OkHttpClient for each call rather than HttpClient, so the
         // builder options used elsewhere (charset, loading, retry) are not set here.
@@ -773,7 +775,7 @@ public class HttpManager {
                 ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (strResponse != null && response.C()) {
+                        if (strResponse != null && response.isSuccessful()) {
                             int code = JsonUtils.getInt(strResponse, "code");
                             if (code == 200) {
                                 listener.onSuccess(true);
@@ -792,7 +794,7 @@ public class HttpManager {
     //修改用户头像
     public void updateAvatar(String imagePath, final OnHttpListener<Boolean> listener) {
         final MediaType MEDIA_TYPE_IMAGE = MediaType.parse("image/jpeg");
-        final UserInfo userInfo = UserSession.getUserInfo();
+        final UserInfo userInfo = LoginUtils.getUserInfo();
         if (userInfo == null) return;
         File imgFile = new File(imagePath);
         RequestBody requestBody = RequestBody.create(MEDIA_TYPE_IMAGE, imgFile);
@@ -802,9 +804,9 @@ public class HttpManager {
                 .addFormDataPart("avatarfile", "avatar_" + imgFile.getName(), requestBody)
                 .build();
         Request request = new Request.Builder()
-                .n("https://www.auction-service.example/prod-api/system/user/profile/avatar")
-                .a("Authorization", SPUtils.getInstance().getString("token"))
-                .g(body)
+                .url(UrlConfig.BASE_URL + "system/user/profile/avatar")
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
+                .post(body)
                 .build();
 
         final OkHttpClient okHttpClient = new OkHttpClient();
@@ -828,7 +830,7 @@ public class HttpManager {
                 ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (strResponse != null && response.C()) {
+                        if (strResponse != null && response.isSuccessful()) {
                             int code = JsonUtils.getInt(strResponse, "code");
                             if (code == 200) {
                                 listener.onSuccess(true);
@@ -849,7 +851,7 @@ public class HttpManager {
                                      String enterpriseRegisterNo, String corporationName,
                                      String corporationIdCard, final OnHttpListener<Boolean> listener) {
         final MediaType MEDIA_TYPE_IMAGE = MediaType.parse("image/jpeg");
-        final UserInfo userInfo = UserSession.getUserInfo();
+        final UserInfo userInfo = LoginUtils.getUserInfo();
         if (userInfo == null) return;
         File imageFile = new File(imagePath);
         RequestBody requestBody = RequestBody.create(MEDIA_TYPE_IMAGE, imageFile);
@@ -864,9 +866,9 @@ public class HttpManager {
                 .build();
 
         Request request = new Request.Builder()
-                .n("https://www.auction-service.example/prod-api/updateEnterpriseInfo")
-                .a("Authorization", SPUtils.getInstance().getString("token"))
-                .g(body)
+                .url(UrlConfig.BASE_URL + "updateEnterpriseInfo")
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
+                .post(body)
                 .build();
 
         final OkHttpClient okHttpClient = new OkHttpClient();
@@ -890,7 +892,7 @@ public class HttpManager {
                 ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (strResponse != null && response.C()) {
+                        if (strResponse != null && response.isSuccessful()) {
                             int code = JsonUtils.getInt(strResponse, "code");
                             if (code == 200) {
                                 listener.onSuccess(true);
@@ -906,5 +908,49 @@ public class HttpManager {
         });
     }
 
+    /**
+     * One page of a session's offer records. The token is attached only when logged in, as in
+     * doGetSessionDetails.
+     */
+    public void doGetOfferPriceRecord(String pamId, int pageNum, int pageSize, final OnHttpListener<PageData<List<PriceRecord>>> listener) {
+        RequestParams params = new RequestParams();
+        params.put("pamId", pamId);
+        params.put("pageNum", String.valueOf(pageNum));
+        params.put("pageSize", String.valueOf(pageSize));
+        if (LoginUtils.isLoggedIn())
+            params.addHeader("Authorization", SPUtils.getInstance().getString("token"));
+        StringCallback callback = new StringCallback() {
+            @Override
+            public void onFailure(int errorNo, String strMsg) {
+                LogUtils.i("获取出价记录", "errorNo:" + errorNo + ", strMsg" + strMsg);
+                listener.onError(-1, "网络请求失败");
+            }
 
+            @Override
+            public void onSuccess(String response) {
+                LogUtils.i("获取出价记录", "Response:" + response);
+                if (!TextUtils.isEmpty(response)) {
+                    Type type = new TypeToken<PageData<List<PriceRecord>>>() {
+                    }.getType();
+                    PageData<List<PriceRecord>> pageData = GsonUtils.fromJson(response, type);
+                    int code = pageData.code;
+                    if (code == 200) {
+                        listener.onSuccess(pageData);
+                    } else {
+                        listener.onError(code, pageData.msg);
+                    }
+                } else {
+                    listener.onError(-1, "网络请求失败");
+                }
+            }
+        };
+        new HttpClient.Builder()
+                .url(UrlConfig.BASE_URL + "pcOffer/getOfferRecordList")
+                .method(0)
+                .params(params)
+                .setShowLoading(false)
+                .callback(callback)
+                .charset("UTF-8")
+                .execute();
+    }
 }

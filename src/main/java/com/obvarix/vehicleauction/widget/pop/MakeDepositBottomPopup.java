@@ -40,8 +40,8 @@ public class MakeDepositBottomPopup extends BottomPopupView {
         getPopupImplView().setBackground(
                 XPopupUtils.createDrawable(
                         ContextCompat.getColor(getContext(), R.color.white),
-                        d.n, // 使用弹窗配置的圆角半径
-                        d.n,
+                        popupInfo.borderRadius, // 使用弹窗配置的圆角半径
+                        popupInfo.borderRadius,
                         0,  // 底部圆角设为0，不显示圆角
                         0  // 底部圆角设为0，不显示圆角
                 )
@@ -109,7 +109,7 @@ public class MakeDepositBottomPopup extends BottomPopupView {
     public final void showCallConfirm() {
         // The dialer opens only after the user confirms. ACTION_DIAL fills in the number but does
         // not place the call.
-        new XPopup.Builder(getContext()).setContent("", "是否要拨打客服电话13000000000?", new OnConfirmListener() {
+        new XPopup.Builder(getContext()).asConfirm("", "是否要拨打客服电话13000000000?", new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 // 打开拨号界面

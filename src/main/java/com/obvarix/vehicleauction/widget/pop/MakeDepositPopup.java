@@ -15,7 +15,7 @@ import com.obvarix.vehicleauction.entity.UserInfo;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import unnamed.DialogFactory;
-import unnamed.UserStore;
+import unnamed.LoginUtils;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
@@ -44,7 +44,7 @@ public class MakeDepositPopup extends CenterPopupView {
         // The deposit is shown as a bare integer, with no price formatting or currency sign.
         tvDeposit.setText(String.valueOf(amount));
 
-        UserInfo userInfo = UserStore.getUserInfo();
+        UserInfo userInfo = LoginUtils.getUserInfo();
         // Without stored user info the remark keeps the layout's default text, and that is what
         // the copy button copies.
         if (userInfo != null) {

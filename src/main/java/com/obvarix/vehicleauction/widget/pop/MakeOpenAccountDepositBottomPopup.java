@@ -37,8 +37,8 @@ public class MakeOpenAccountDepositBottomPopup extends BottomPopupView {
         getPopupImplView().setBackground(
                 XPopupUtils.createDrawable(
                         ContextCompat.getColor(getContext(), R.color.white),
-                        d.n, // 使用弹窗配置的圆角半径
-                        d.n,
+                        popupInfo.borderRadius, // 使用弹窗配置的圆角半径
+                        popupInfo.borderRadius,
                         0,  // 底部圆角设为0，不显示圆角
                         0  // 底部圆角设为0，不显示圆角
                 )
@@ -103,7 +103,7 @@ public class MakeOpenAccountDepositBottomPopup extends BottomPopupView {
     private void showCallConfirm() {
         // The dialer opens only after the user confirms. ACTION_DIAL does not place the call
         // itself.
-        new XPopup.Builder(getContext()).setContent("", "是否要拨打客服电话13000000000?", new OnConfirmListener() {
+        new XPopup.Builder(getContext()).asConfirm("", "是否要拨打客服电话13000000000?", new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 // 打开拨号界面

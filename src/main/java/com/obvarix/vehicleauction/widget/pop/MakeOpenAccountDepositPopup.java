@@ -15,7 +15,7 @@ import com.obvarix.vehicleauction.entity.UserInfo;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import unnamed.DialogFactory;
-import unnamed.UserStore;
+import unnamed.LoginUtils;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
@@ -40,7 +40,7 @@ public class MakeOpenAccountDepositPopup extends CenterPopupView {
         TextView tvRemarks = (TextView) findViewById(R.id.tv_remarks);
         // The amount is fixed here, so changing the deposit means changing this text.
         tvDeposit.setText("2000");
-        UserInfo userInfo = UserStore.getUserInfo();
+        UserInfo userInfo = LoginUtils.getUserInfo();
         // Without stored user info the remark keeps the layout's default text, and that is what
         // the copy button copies.
         if (userInfo != null) {

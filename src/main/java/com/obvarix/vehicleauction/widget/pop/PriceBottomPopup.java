@@ -84,8 +84,8 @@ public class PriceBottomPopup extends BottomPopupView {
         getPopupImplView().setBackground(
                 XPopupUtils.createDrawable(
                         ContextCompat.getColor(getContext(), R.color.white),
-                        d.n, // 使用弹窗配置的圆角半径
-                        d.n,
+                        popupInfo.borderRadius, // 使用弹窗配置的圆角半径
+                        popupInfo.borderRadius,
                         0,  // 底部圆角设为0，不显示圆角
                         0  // 底部圆角设为0，不显示圆角
                 )

@@ -83,10 +83,10 @@ public class PriceBottomPopupForCar extends BottomPopupView {
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onCreate() {
+        super.onCreate();
         View implView = getPopupImplView();
-        implView.setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.white), d.n, d.n, 0, 0));
+        implView.setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.white), popupInfo.borderRadius, popupInfo.borderRadius, 0, 0));
 
         EditText willOffer = findViewById(R.id.tv_will_offer_price);
         TextView offerPrice = findViewById(R.id.tv_offer_price);
@@ -182,7 +182,7 @@ public class PriceBottomPopupForCar extends BottomPopupView {
         findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n();
+                dismiss();
             }
         });
         findViewById(R.id.tv_price_200).setOnClickListener(new View.OnClickListener() {
@@ -227,9 +227,9 @@ public class PriceBottomPopupForCar extends BottomPopupView {
         offerPrice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // n() runs before the callback, so the timer is already stopped when the listener
+                // dismiss() runs before the callback, so the timer is already stopped when the listener
                 // gets the last parsed or stepped price.
-                n();
+                dismiss();
                 if (addPriceListener != null) {
                     addPriceListener.onAddPrice(selectedPrice);
                 }
@@ -260,10 +260,10 @@ public class PriceBottomPopupForCar extends BottomPopupView {
     }
 
     @Override
-    public void n() {
+    public void dismiss() {
         // The listener is cleared before stopping so that no late tick rewrites the text.
-        // countDownTimer is created only in B(), so B() must have run first.
-        super.n();
+        // countDownTimer is created only in onCreate(), so onCreate() must have run first.
+        super.dismiss();
         countDownTimer.setListener(null);
         countDownTimer.stop();
     }

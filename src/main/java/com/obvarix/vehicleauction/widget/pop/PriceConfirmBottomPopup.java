@@ -35,10 +35,10 @@ public class PriceConfirmBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onCreate() {
+        super.onCreate();
         View implView = getPopupImplView();
-        implView.setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.white), d.n, d.n, 0, 0));
+        implView.setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.white), popupInfo.borderRadius, popupInfo.borderRadius, 0, 0));
 
         TextView confirm = findViewById(R.id.tv_confirm_price);
         TextView myPrice = findViewById(R.id.tv_my_price);
@@ -53,15 +53,15 @@ public class PriceConfirmBottomPopup extends BottomPopupView {
         findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n();
+                dismiss();
             }
         });
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The popup's own n() runs first, and the callback then gets price without the
+                // The popup's own dismiss() runs first, and the callback then gets price without the
                 // fee.
-                n();
+                dismiss();
                 if (confirmListener != null) {
                     confirmListener.onConfirm(price);
                 }

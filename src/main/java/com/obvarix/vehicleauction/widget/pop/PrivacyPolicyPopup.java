@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 
 /**
  * Centered dialog with the privacy text and links to the two agreements. Agree and refuse both run
- * n() before notifying the listener.
+ * dismiss() before notifying the listener.
  */
 public class PrivacyPolicyPopup extends CenterPopupView {
 
@@ -43,8 +43,8 @@ public class PrivacyPolicyPopup extends CenterPopupView {
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onCreate() {
+        super.onCreate();
 
         TextView content = findViewById(R.id.tv_content);
 
@@ -84,7 +84,7 @@ public class PrivacyPolicyPopup extends CenterPopupView {
         findViewById(R.id.tv_agree).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                n();
+                dismiss();
                 if (policyListener != null) {
                     policyListener.onAgree();
                 }
@@ -93,7 +93,7 @@ public class PrivacyPolicyPopup extends CenterPopupView {
         findViewById(R.id.tv_refuse).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                n();
+                dismiss();
                 if (policyListener != null) {
                     policyListener.onRefuse();
                 }

@@ -1,0 +1,50 @@
+package com.obvarix.vehicleauction;
+
+import android.os.Looper;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.obvarix.stub.AuctionServer;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.fail;
+
+/**
+ * Runs each test in Robolectric against the stand-in server on 127.0.0.1, which starts once per JVM and
+ * is reset to its data file before every test, with the app's local state cleared.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static AuctionServer server;
+
+    @Before
+    public void resetState() {
+        if (server == null) {
+            server = AuctionServer.startForTests();
+        }
+        server.reset();
+        SPUtils.getInstance().clear();
+    }
+
+    /** Runs the main looper until the condition holds, while network replies arrive on other threads. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        // Robolectric's clock stands still here, so the 10 s limit counts rounds of 20 ms instead.
+        for (int round = 0; round < 500; round++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+}
