@@ -12,6 +12,12 @@ pkgs=(com.galrero.idcardcamera me.garlalia.idcardlib)
 for a in "$T"/aar/*.aar; do
   d=${a%.aar}
   if [ ! -d "$d" ] || [ "$a" -nt "$d" ]; then
+    rm -rf "$d.jar"; unzip -q -o "$a" classes.jar -d "$d.jar" 2>/dev/null || true
+    if [ -f "$d.jar/classes.jar" ] && [ "$(unzip -p "$d.jar/classes.jar" | grep -acE 'android/support/(annotation|v7|v4/view)/' || true)" != 0 ]; then
+      java -cp "$T/jetifier/*" "$top/scripts/Jetify.java" "$a" "$a.jetified"
+      mv "$a.jetified" "$a"
+    fi
+    rm -rf "$d.jar"
     rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$a" -d "$d"
     [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$T/classes"
     for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$T/classes"; done

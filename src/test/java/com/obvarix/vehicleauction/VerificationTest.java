@@ -12,11 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.galrero.idcardcamera.camera.CameraActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.obvarix.vehicleauction.activity.AuthInfoActivity;
 import com.obvarix.vehicleauction.activity.EnterpriseAuthInfoActivity;
 import com.obvarix.vehicleauction.activity.EnterpriseAuthInstructionsActivity;
@@ -36,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -96,8 +99,14 @@ public class VerificationTest extends AppTestBase {
         ((EditText) activity.findViewById(id)).setText(value);
     }
 
+    /** The latest toast's text: a platform toast's own, or the one in ToastUtils' custom view. */
     private static String toast() {
-        return ShadowToast.getTextOfLatestToast() == null ? null : ShadowToast.getTextOfLatestToast().toString();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        View message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return String.valueOf(message instanceof TextView ? ((TextView) message).getText() : ShadowToast.getTextOfLatestToast());
     }
 
     private static String nextStarted() {
@@ -305,6 +314,9 @@ public class VerificationTest extends AppTestBase {
                 Robolectric.buildActivity(EnterpriseCertificationActivity.class).setup().get();
         click(form, R.id.tv_upload);
         assertEquals("请选择企业营业执照照片", toast());
+        // PictureSelector's double-tap guard reads the test clock, which starts again in every test.
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(form, R.id.iv_business_license);
         LocalMedia licence = LocalMedia.create();
         licence.setCompressPath(photo("licence"));
