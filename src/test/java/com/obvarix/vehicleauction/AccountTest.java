@@ -3,6 +3,7 @@ package com.obvarix.vehicleauction;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import unnamed.ImageCompressEngine;
@@ -186,6 +188,8 @@ public class AccountTest extends AppTestBase {
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         assertEquals("张伟", text(info.binding.tvNickname));
         click(info.binding.ivAvatar);
+        // Robolectric's clock starts at 0.1 s, which PictureSelector would take for a double tap (< 0.8 s).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         clickText(info, "相册");
         SelectorConfig picker = SelectorProviders.getInstance().getSelectorConfig();
         assertTrue(picker.cropFileEngine instanceof ImageCropEngine);

@@ -1,0 +1,134 @@
+package com.obvarix.vehicleauction;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.obvarix.vehicleauction.activity.AgreementActivity;
+import com.obvarix.vehicleauction.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The launcher screen: first-launch privacy prompt, the two tabs and exit on Back. */
+public class MainTest extends AppTestBase {
+
+    private static MainActivity launch() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor("the first screen", () -> true);
+        return controller.get();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View find(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static Fragment fragment(MainActivity main, String tag) {
+        return main.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static MainActivity agreed() {
+        MainActivity main = launch();
+        find(main, "同意").performClick();
+        waitFor("the tabs", () -> fragment(main, "AuctionFragment") != null);
+        return main;
+    }
+
+    @Test
+    public void firstLaunchAgreeBuildsTheMainView() {
+        MainActivity main = launch();
+        assertNull(fragment(main, "AuctionFragment"));
+        find(main, "同意").performClick();
+        waitFor("the tabs", () -> fragment(main, "AuctionFragment") != null);
+        assertFalse(SPUtils.getInstance().getBoolean("isFirstStartApp", true));
+        assertTrue(fragment(main, "AuctionFragment").isVisible());
+        assertTrue(fragment(main, "MineFragment").isHidden());
+        assertNull(find(main, "同意"));
+
+        MainActivity again = launch();
+        assertNotNull(fragment(again, "AuctionFragment"));
+        assertNull(find(again, "同意"));
+    }
+
+    @Test
+    public void refuseClosesAndThePromptReturns() {
+        MainActivity main = launch();
+        find(main, "拒绝").performClick();
+        assertTrue(main.isFinishing());
+        assertNotNull(find(launch(), "同意"));
+    }
+
+    @Test
+    public void agreementLinksOpenServiceAndPrivacyAgreements() {
+        MainActivity main = launch();
+        TextView content = main.findViewById(R.id.tv_content);
+        ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        for (int type = 1; type <= 2; type++) {
+            links[type - 1].onClick(content);
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(AgreementActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(type, next.getIntExtra("type", 0));
+        }
+    }
+
+    @Test
+    public void tabsShowTheirFragmentAndMarkTheTab() {
+        MainActivity main = agreed();
+        main.binding.llMainTabMine.performClick();
+        waitFor("the mine tab", () -> fragment(main, "MineFragment").isVisible());
+        assertTrue(fragment(main, "AuctionFragment").isHidden());
+        assertTrue(main.binding.llMainTabMine.isSelected());
+        assertFalse(main.binding.llMainTabAuction.isSelected());
+
+        main.binding.llMainTabAuction.performClick();
+        waitFor("the auction tab", () -> fragment(main, "AuctionFragment").isVisible());
+        assertTrue(fragment(main, "MineFragment").isHidden());
+        assertTrue(main.binding.llMainTabAuction.isSelected());
+    }
+
+    @Test
+    public void backAsksBeforeExiting() {
+        MainActivity main = agreed();
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertNotNull(find(main, "确定要退出应用吗?"));
+        find(main, "取消").performClick();
+        waitFor("the prompt to close", () -> find(main, "确定要退出应用吗?") == null);
+        assertFalse(main.isFinishing());
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        find(main, "确定").performClick();
+        waitFor("the app to close", main::isFinishing);
+    }
+}
