@@ -3,6 +3,7 @@ package com.obvarix.vehicleauction;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -39,8 +40,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import unnamed.ImageCompressEngine;
 import unnamed.ImageCropEngine;
@@ -194,7 +198,7 @@ public class AccountTest extends AppTestBase {
         SelectorConfig picker = SelectorProviders.getInstance().getSelectorConfig();
         assertTrue(picker.cropFileEngine instanceof ImageCropEngine);
         assertTrue(picker.compressFileEngine instanceof ImageCompressEngine);
-        // What the picker hands back after its crop: the media with the cropped file as its cut path.
+        // What the picker hands back after its crop: the picked image with the cropped file as its cut path.
         File cut = new File(info.getCacheDir(), "CROP_avatar.jpg");
         try (FileOutputStream out = new FileOutputStream(cut)) {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -202,12 +206,13 @@ public class AccountTest extends AppTestBase {
         LocalMedia media = LocalMedia.generateLocalMedia(cut.getPath(), "image/jpeg");
         media.setCutPath(cut.getPath());
         media.setCut(true);
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(media);
-        picker.onResultCallListener.onResult(result);
+        picker.onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(media)));
         waitFor("上传成功", () -> "上传成功".equals(lastToast()));
         waitFor("Mine refetches the user with the new avatar", () -> LoginUtils.getUserInfo().getFullAvatar() != null
                 && LoginUtils.getUserInfo().getFullAvatar().contains("avatarfile"));
+        try (InputStream in = new URL(LoginUtils.getUserInfo().getFullAvatar()).openStream()) {
+            assertEquals(64, BitmapFactory.decodeStream(in).getWidth());
+        }
         assertEquals("张伟", text(mine.binding.tvUserName));
     }
 
@@ -238,11 +243,16 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void aboutUsAndCustomerService() {
+    public void aboutUsOpensFromMine() {
         MineFragment mine = mine();
         click(mine.binding.llAboutUs);
         AboutUsActivity about = next(mine.requireActivity(), AboutUsActivity.class);
         assertTrue(hasText(about.getWindow().getDecorView(), about.getString(R.string.about_us)));
+    }
+
+    @Test
+    public void customerServiceAsksThenDials() {
+        MineFragment mine = mine();
         assertEquals("13000000000", text(mine.binding.tvServicePhone));
         click(mine.binding.llContactCustomerService);
         assertTrue(hasText(mine.requireActivity().getWindow().getDecorView(), "是否要拨打客服电话13000000000?"));

@@ -54,6 +54,7 @@ import unnamed.LoginUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -162,7 +163,7 @@ public class VerificationTest extends AppTestBase {
         assertEquals("去完成", text(checklist, R.id.tv_to_personal_auth));
         assertEquals("待完成", text(checklist, R.id.tv_recharge_deposit));
         click(checklist, R.id.tv_recharge_deposit);
-        assertNull(withText(checklist.getWindow().getDecorView(), "我知道了"));
+        assertNull(checklist.getWindow().getDecorView().findViewById(R.id.tv_i_know));
         click(checklist, R.id.tv_to_personal_auth);
         assertEquals(PersonalAuthActivity.class.getName(), nextStarted());
 
@@ -170,7 +171,7 @@ public class VerificationTest extends AppTestBase {
         assertEquals("已完成", text(checklist, R.id.tv_to_personal_auth));
         assertEquals("去完成", text(checklist, R.id.tv_recharge_deposit));
         click(checklist, R.id.tv_recharge_deposit);
-        assertTrue(checklist.getWindow().getDecorView().findViewById(R.id.tv_i_know) != null);
+        assertNotNull(checklist.getWindow().getDecorView().findViewById(R.id.tv_i_know));
     }
 
     // Job 2, verified user with the 2000 account-opening deposit: both steps done; step 1 shows the info, hidden upgrade.
