@@ -88,16 +88,18 @@ public class BiddingTest extends AppTestBase {
     /** The car screen as SingleAuctionActivity opens it, once its deposit answer is in (when logged in). */
     private static VehicleActivity vehicle(String pamId, int car) {
         AuctionSession s = session(pamId);
-        VehicleActivity.start(RuntimeEnvironment.getApplication(), s, s.getPcCarList().get(car));
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VehicleActivity.start(host, s, s.getPcCarList().get(car));
+        Intent intent = shadowOf(host).getNextStartedActivity();
         VehicleActivity activity = Robolectric.buildActivity(VehicleActivity.class, intent).setup().get();
         waitFor("deposit", () -> !unnamed.LoginUtils.isLoggedIn() || activity.deposit != null);
         return activity;
     }
 
     private static BundleAuctionActivity bundle(String pamId) {
-        BundleAuctionActivity.start(RuntimeEnvironment.getApplication(), pamId);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BundleAuctionActivity.start(host, pamId);
+        Intent intent = shadowOf(host).getNextStartedActivity();
         return Robolectric.buildActivity(BundleAuctionActivity.class, intent).setup().get();
     }
 
