@@ -346,10 +346,6 @@ public class AccountTest extends AppTestBase {
         return mine;
     }
 
-    private static void loginAs(String phone) {
-        assertNull(loginError(phone, "123456"));
-    }
-
     /** Logs in through HttpManager; null on success, else the message the app would toast. */
     private static String loginError(String phone, String password) {
         String[] outcome = new String[1];

@@ -3,6 +3,9 @@ package com.obvarix.vehicleauction;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.obvarix.vehicleauction.entity.UserInfo;
+import com.obvarix.vehicleauction.utils.net.HttpManager;
+import com.obvarix.vehicleauction.utils.net.OnHttpListener;
 import com.obvarix.stub.AuctionServer;
 
 import org.junit.Before;
@@ -10,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.fail;
@@ -46,5 +50,22 @@ public abstract class AppTestBase {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Logs in through the app's own HttpManager with the stand-in server's password for its users. */
+    protected static void loginAs(String phone) {
+        AtomicBoolean done = new AtomicBoolean();
+        HttpManager.getInstance().doLoginByPassword(phone, "123456", new OnHttpListener<UserInfo>() {
+            @Override
+            public void onSuccess(UserInfo result) {
+                done.set(true);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                fail("login: " + msg);
+            }
+        });
+        waitFor("login", done::get);
     }
 }

@@ -9,21 +9,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.obvarix.vehicleauction.activity.BundleAuctionActivity;
 import com.obvarix.vehicleauction.activity.DepositActivity;
 import com.obvarix.vehicleauction.activity.LoginActivity;
+import com.obvarix.vehicleauction.activity.MainActivity;
 import com.obvarix.vehicleauction.activity.PersonalAuthInstructionsActivity;
 import com.obvarix.vehicleauction.activity.VehicleActivity;
 import com.obvarix.vehicleauction.entity.AuctionSession;
 import com.obvarix.vehicleauction.entity.Car;
-import com.obvarix.vehicleauction.entity.UserInfo;
-import com.obvarix.vehicleauction.entity.WsContentOfferPrice;
 import com.obvarix.vehicleauction.utils.net.HttpManager;
 import com.obvarix.vehicleauction.utils.net.OnHttpListener;
+import com.obvarix.vehicleauction.utils.net.socket.WebSocketManager;
 import com.obvarix.vehicleauction.widget.pop.MakeDepositBottomPopup;
 import com.obvarix.vehicleauction.widget.pop.MakeOpenAccountDepositBottomPopup;
 import com.obvarix.vehicleauction.widget.pop.PriceBottomPopup;
@@ -34,8 +36,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.EventMessage;
@@ -51,22 +56,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class BiddingTest extends AppTestBase {
     private static final String VERIFIED = "13800000001";
     private static final String UNVERIFIED = "13800000002";
-
-    private static void login(String phone) {
-        AtomicReference<String> done = new AtomicReference<>();
-        HttpManager.getInstance().doLoginByPassword(phone, "123456", new OnHttpListener<UserInfo>() {
-            @Override
-            public void onSuccess(UserInfo result) {
-                done.set("ok");
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-                fail("login: " + msg);
-            }
-        });
-        waitFor("login", () -> done.get() != null);
-    }
 
     private static AuctionSession session(String pamId) {
         AtomicReference<AuctionSession> got = new AtomicReference<>();
@@ -107,6 +96,26 @@ public class BiddingTest extends AppTestBase {
         BundleAuctionActivity activity = bundle(pamId);
         waitFor("bundle loaded", () -> activity.auctionSession != null && activity.nameView.getText().length() > 0);
         return activity;
+    }
+
+    /** The main screen, which holds the live connection and turns its messages into events 4 and 6. */
+    private static ActivityController<MainActivity> live() {
+        SPUtils.getInstance().put("isFirstStartApp", false);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor("the socket to open", () -> WebSocketManager.getInstance().isConnect());
+        return main;
+    }
+
+    /** Another bidder's offer, as the server broadcasts it to every client. */
+    private static void otherClientOffers(String pamId, String carId, int price) {
+        server.approveUser(UNVERIFIED);
+        server.creditDeposit(UNVERIFIED, 20000);
+        assertTrue(server.placeOffer(UNVERIFIED, pamId, carId, price).contains("200"));
+    }
+
+    private static void close(ActivityController<MainActivity> main) {
+        main.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
     }
 
     /** BaseActivity lets a click through only 500 ms after the last one. */
@@ -163,8 +172,10 @@ public class BiddingTest extends AppTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** ToastUtils puts the text into the toast's own view. */
     private static String toast() {
-        return ShadowToast.getTextOfLatestToast() == null ? null : ShadowToast.getTextOfLatestToast().toString();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static String nextStarted() {
@@ -194,7 +205,8 @@ public class BiddingTest extends AppTestBase {
     // Job 1: car bid: quick buttons and typed price gate the button; the confirm popup; the accepted offer shows.
     @Test
     public void bidOnCar() {
-        login(VERIFIED);
+        loginAs(VERIFIED);
+        ActivityController<MainActivity> main = live();
         VehicleActivity car = vehicle("101", 0);
         click(car, R.id.tv_auction);
         PriceBottomPopupForCar price = popup(car, PriceBottomPopupForCar.class);
@@ -222,16 +234,19 @@ public class BiddingTest extends AppTestBase {
         waitFor("own offer", () -> "15.03万".equals(car.binding.tvOwnOfferPrice.getText().toString()));
         assertEquals("15.08万", car.binding.tvTotalPrice.getText().toString());
         assertEquals(150300, session("101").getPcCarList().get(0).getCarOwnOfferPrice());
+
+        otherClientOffers("101", "1011", 160000);
+        waitFor("live top offer", () -> "16.00万".equals(car.binding.tvPrice.getText().toString()));
+        assertEquals("当前价", car.binding.tvPriceLabel.getText().toString());
+        close(main);
     }
 
     // Job 1 errors: another client's higher offer makes the server refuse; its message is the toast.
     @Test
     public void carBidRefusedShowsServerMessage() {
-        login(VERIFIED);
+        loginAs(VERIFIED);
         VehicleActivity car = vehicle("101", 0);
-        server.approveUser(UNVERIFIED);
-        server.creditDeposit(UNVERIFIED, 10000);
-        server.placeOffer(UNVERIFIED, "101", "1011", 160000);
+        otherClientOffers("101", "1011", 160000);
         click(car, R.id.tv_auction);
         PriceBottomPopupForCar price = popup(car, PriceBottomPopupForCar.class);
         tap(price.findViewById(R.id.tv_price_200));
@@ -248,13 +263,13 @@ public class BiddingTest extends AppTestBase {
         click(guest, R.id.tv_auction);
         assertEquals(LoginActivity.class.getName(), nextStarted());
 
-        login(UNVERIFIED);
+        loginAs(UNVERIFIED);
         VehicleActivity poor = vehicle("101", 0);
         click(poor, R.id.tv_auction);
         confirm(poor, "参拍需要缴纳3000元保证金，客户电话：13000000000");
         assertEquals(DepositActivity.class.getName(), nextStarted());
 
-        login(VERIFIED);
+        loginAs(VERIFIED);
         click(vehicle("106", 0), R.id.tv_auction);
         assertEquals("竞拍已结束", toast());
         click(vehicle("105", 0), R.id.tv_auction);
@@ -271,6 +286,15 @@ public class BiddingTest extends AppTestBase {
         assertEquals("获取竞拍资格后可见", page.startingPriceView.getText().toString());
         assertEquals("未出价", page.myPriceView.getText().toString());
         assertEquals(3, page.adapter.getData().size());
+        assertEquals(1, page.adapter.getHeaderLayoutCount());
+        page.binding.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        page.binding.recyclerView.layout(0, 0, 1080, 4000);
+        View row = page.binding.recyclerView.getLayoutManager().findViewByPosition(1);
+        assertEquals("鄂A", text(row, R.id.tv_car_num));
+        assertEquals("[武汉]大众朗逸 2018款 1.5L", text(row, R.id.tv_car_name));
+        assertEquals("16.0万公里", text(row, R.id.tv_kilometer_mileage));
+        assertEquals("2018年07月上牌", text(row, R.id.tv_registration_date));
         assertTrue(page.deposit == null);
         assertEquals("缴纳保证金", page.binding.bidButton.getText().toString());
         click(page, R.id.tv_all_auction);
@@ -280,7 +304,8 @@ public class BiddingTest extends AppTestBase {
     // Job 2, verified: session and deposit load together; bid without car id; reload; live offer (event 4).
     @Test
     public void bidOnBundle() {
-        login(VERIFIED);
+        loginAs(VERIFIED);
+        ActivityController<MainActivity> main = live();
         BundleAuctionActivity page = loadedBundle("104");
         assertTrue(page.deposit != null);
         assertEquals("起拍价", page.startingPriceLabelView.getText().toString());
@@ -301,18 +326,16 @@ public class BiddingTest extends AppTestBase {
         assertEquals(150500, page.auctionSession.getPamOwnOfferPrice());
         assertEquals(15000, page.deposit.getPmaLockDeposit());
 
-        WsContentOfferPrice live = new WsContentOfferPrice();
-        live.setOfferPamId("104");
-        live.setOfferPrice(160000);
-        EventBus.getDefault().post(new EventMessage(4, live));
+        otherClientOffers("104", "", 160000);
+        waitFor("live top offer", () -> "16.00万".equals(page.startingPriceView.getText().toString()));
         assertEquals("当前价", page.startingPriceLabelView.getText().toString());
-        assertEquals("16.00万", page.startingPriceView.getText().toString());
+        close(main);
     }
 
     // Job 2 errors: not verified → toast; a failed load → ErrorNoteView whose retry loads again.
     @Test
     public void bundleErrors() {
-        login(UNVERIFIED);
+        loginAs(UNVERIFIED);
         BundleAuctionActivity page = loadedBundle("104");
         click(page, R.id.tv_all_auction);
         assertEquals("完成认证后方可参拍", toast());
@@ -329,7 +352,7 @@ public class BiddingTest extends AppTestBase {
     @Test
     public void temporaryDepositPrompt() {
         server.approveUser(UNVERIFIED);
-        login(UNVERIFIED);
+        loginAs(UNVERIFIED);
         BundleAuctionActivity page = loadedBundle("104");
         assertEquals("保证金不足", page.startingPriceView.getText().toString());
         assertEquals("缴纳保证金", page.binding.bidButton.getText().toString());
@@ -347,7 +370,7 @@ public class BiddingTest extends AppTestBase {
         DepositActivity guest = Robolectric.buildActivity(DepositActivity.class).setup().get();
         assertEquals("可用0元", text(guest.binding.getRoot(), R.id.tv_available_deposit));
 
-        login(VERIFIED);
+        loginAs(VERIFIED);
         server.placeOffer(VERIFIED, "101", "1011", 150100);
         DepositActivity page = Robolectric.buildActivity(DepositActivity.class).setup().get();
         waitFor("deposit", () -> "52000".equals(page.binding.tvTotalDeposit.getText().toString()));
@@ -360,7 +383,7 @@ public class BiddingTest extends AppTestBase {
     // Job 5: the checklist's deposit step → MakeOpenAccountDepositBottomPopup: 2000, remark, copy, call.
     @Test
     public void openAccountDepositPrompt() {
-        login(UNVERIFIED);
+        loginAs(UNVERIFIED);
         PersonalAuthInstructionsActivity checklist =
                 Robolectric.buildActivity(PersonalAuthInstructionsActivity.class).setup().get();
         EventBus.getDefault().post(new EventMessage(7, ""));

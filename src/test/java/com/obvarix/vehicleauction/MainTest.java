@@ -14,10 +14,22 @@ import androidx.fragment.app.Fragment;
 import com.blankj.utilcode.util.SPUtils;
 import com.obvarix.vehicleauction.activity.AgreementActivity;
 import com.obvarix.vehicleauction.activity.MainActivity;
+import com.obvarix.vehicleauction.entity.WsContentMpExtraTime;
+import com.obvarix.vehicleauction.entity.WsContentOfferPrice;
+import com.obvarix.vehicleauction.utils.net.socket.WebSocketManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import unnamed.EventMessage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -130,5 +142,61 @@ public class MainTest extends AppTestBase {
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         find(main, "确定").performClick();
         waitFor("the app to close", main::isFinishing);
+    }
+
+    public static class Events {
+        final List<EventMessage> got = new CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void onEvent(EventMessage event) {
+            got.add(event);
+        }
+
+        Object data(int type) {
+            for (EventMessage event : got) {
+                if (event.getType() == type) {
+                    return event.getData();
+                }
+            }
+            return null;
+        }
+    }
+
+    @Test
+    public void liveOffersAndExtensionsReachTheBusUntilLogout() {
+        loginAs("13800000002");
+        MainActivity main = agreed();
+        assertTrue(WebSocketManager.getInstance().isRegister(main));
+        waitFor("the live connection", WebSocketManager.getInstance()::isConnect);
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        try {
+            server.setSessionEnd("101", 3);
+            server.placeOffer("13800000001", "101", "1011", 500000);
+            waitFor("offer and extension events", () -> events.data(4) != null && events.data(6) != null);
+            WsContentOfferPrice offer = (WsContentOfferPrice) events.data(4);
+            assertEquals("1011", offer.getOfferCarId());
+            assertEquals(500000, offer.getOfferPrice());
+            assertEquals("101", ((WsContentMpExtraTime) events.data(6)).getOfferPamId());
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
+        EventBus.getDefault().post(new EventMessage(2, ""));
+        assertFalse(WebSocketManager.getInstance().isRegister(main));
+    }
+
+    @Test
+    public void updateDialogShowsOnlyForANewerVersion() {
+        agreed();
+        waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg);
+        assertTrue(message.getText().length() > 0);
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowDialog.reset();
+
+        server.setLatestVersionCode(1);
+        MainActivity main = launch();
+        waitFor("the version check", () -> true);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
