@@ -6,13 +6,17 @@ import com.blankj.utilcode.util.SPUtils;
 import com.obvarix.vehicleauction.entity.UserInfo;
 import com.obvarix.vehicleauction.utils.net.HttpManager;
 import com.obvarix.vehicleauction.utils.net.OnHttpListener;
+import com.obvarix.vehicleauction.utils.net.socket.WebSocketManager;
 import com.obvarix.stub.AuctionServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
@@ -27,12 +31,22 @@ public abstract class AppTestBase {
     protected static AuctionServer server;
 
     @Before
-    public void resetState() {
+    public void resetState() throws Exception {
         if (server == null) {
             server = AuctionServer.startForTests();
         }
         server.reset();
         SPUtils.getInstance().clear();
+        // The bus and the live connection are singletons that outlive a test's activities: start each test with
+        // new ones, as a new start of the app would.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field socket = WebSocketManager.WebSocketManagerHolder.class.getDeclaredField("instance");
+        socket.setAccessible(true);
+        Constructor<WebSocketManager> manager = WebSocketManager.class.getDeclaredConstructor();
+        manager.setAccessible(true);
+        socket.set(null, manager.newInstance());
     }
 
     /** Runs the main looper until the condition holds, while network replies arrive on other threads. */
