@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -419,7 +418,7 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
     public final void initRecyclerView() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity(), LinearLayoutManager.VERTICAL, false));
         adapter = new CarListAdapter();
-        adapter.addHeaderView(headView, -1, LinearLayout.VERTICAL);
+        adapter.addHeaderView(headView);
         binding.recyclerView.setAdapter(adapter);
     }
 
