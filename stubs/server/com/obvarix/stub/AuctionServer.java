@@ -63,6 +63,7 @@ public final class AuctionServer {
     private final List<Order> orders = new ArrayList<>();
     private final List<String> outbox = new ArrayList<>();          // WebSocket frames to broadcast
     private int nextId;
+    private volatile boolean offline;
 
     /** Starts one server per JVM (class loader) on free ports and points the app's settings at it. */
     public static synchronized AuctionServer startForTests() {
@@ -113,6 +114,7 @@ public final class AuctionServer {
 
     /** Reloads data.json with times relative to now and forgets tokens, codes, uploads, offers and orders. */
     public synchronized void reset() {
+        offline = false;
         try {
             data = gson.fromJson(Files.readString(dataFile(), StandardCharsets.UTF_8), Model.Data.class);
         } catch (IOException e) {
@@ -190,7 +192,16 @@ public final class AuctionServer {
 
     // ---- HTTP ----
 
+    /** For tests: while offline every HTTP request fails with status 503 and an empty body. */
+    public void setOffline(boolean offline) {
+        this.offline = offline;
+    }
+
     private void handle(HttpExchange ex) throws IOException {
+        if (offline) {
+            HttpIo.send(ex, 503, "text/plain", new byte[0]);
+            return;
+        }
         try {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith(PREFIX + "files/")) {

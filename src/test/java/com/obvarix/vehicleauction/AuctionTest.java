@@ -146,6 +146,26 @@ public class AuctionTest extends AppTestBase {
     }
 
     @Test
+    public void emptyAndFailedListsShowTheirViewsAndRetryReloads() {
+        for (String pamId : new String[]{"101", "102", "103", "104", "105", "106"}) {
+            server.setSessionEnd(pamId, -3 * 24 * 60);
+        }
+        server.setOffline(true);
+        SPUtils.getInstance().put("isFirstStartApp", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AuctionFragment fragment = (AuctionFragment) main.getSupportFragmentManager().findFragmentByTag("AuctionFragment");
+        waitFor("the state view", () -> fragment.binding.stateLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, fragment.binding.emptyLayout.getVisibility());
+
+        server.setOffline(false);
+        fragment.binding.stateLayout.tvAgainLoad.performClick();
+        waitFor("the empty view", () -> fragment.binding.emptyLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, fragment.binding.stateLayout.getVisibility());
+        assertEquals(0, fragment.adapter.getData().size());
+        waitFor("the banners", () -> SPUtils.getInstance().getString("bannerData").contains("banner1.png"));
+    }
+
+    @Test
     public void busEventReloadsTheListFromTheServer() throws InterruptedException {
         AuctionFragment fragment = openAuctionTab();
         server.setSessionEnd("101", -1);
