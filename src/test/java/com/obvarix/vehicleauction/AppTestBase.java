@@ -1,6 +1,8 @@
 package com.obvarix.vehicleauction;
 
-import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.obvarix.vehicleauction.entity.UserInfo;
@@ -81,5 +83,21 @@ public abstract class AppTestBase {
             }
         });
         waitFor("login", done::get);
+    }
+
+    /** The first view in this tree whose text is exactly text, or null. */
+    protected static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -20,12 +20,9 @@ import com.obvarix.vehicleauction.activity.VehicleActivity;
 import com.obvarix.vehicleauction.entity.AuctionSession;
 import com.obvarix.vehicleauction.entity.Car;
 import com.obvarix.vehicleauction.entity.Deposit;
-import com.obvarix.vehicleauction.entity.UserInfo;
 import com.obvarix.vehicleauction.entity.WsContentMpExtraTime;
 import com.obvarix.vehicleauction.entity.WsContentOfferPrice;
 import com.obvarix.vehicleauction.fragment.AuctionFragment;
-import com.obvarix.vehicleauction.utils.net.HttpManager;
-import com.obvarix.vehicleauction.utils.net.OnHttpListener;
 import com.obvarix.vehicleauction.widget.pop.AuctionDescBottomPopup;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,7 +34,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.AuctionUtils;
 import unnamed.EventMessage;
@@ -46,28 +42,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 4: the auction tab, a single-car session, a car, the announcement and the auction-mode sheet. */
 @Config(qualifiers = "h4000dp") // tall enough for every row of a list to be laid out
 public class AuctionTest extends AppTestBase {
-
-    private static void login(String phone) {
-        AtomicBoolean done = new AtomicBoolean();
-        HttpManager.getInstance().doLoginByPassword(phone, "123456", new OnHttpListener<UserInfo>() {
-            @Override
-            public void onSuccess(UserInfo result) {
-                done.set(true);
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-                fail("login: " + msg);
-            }
-        });
-        waitFor("login", done::get);
-    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -197,7 +176,7 @@ public class AuctionTest extends AppTestBase {
         assertEquals("logged out opens login", LoginActivity.class.getName(),
                 shadowOf(single).getNextStartedActivity().getComponent().getClassName());
 
-        login("13800000002");
+        loginAs("13800000002");
         row(single, 0).performClick();
         waitFor("the toast", () -> ShadowToast.getLatestToast() != null
                 && "完成认证后方可参拍".equals(text(ShadowToast.getLatestToast().getView(), android.R.id.message)));
@@ -206,7 +185,7 @@ public class AuctionTest extends AppTestBase {
 
     @Test
     public void depositDecidesWhetherJoinShowsPerRow() {
-        login("13800000001");
+        loginAs("13800000001");
         SingleAuctionActivity rich = openSession("101");
         waitFor("the deposit", () -> rich.deposit != null);
         assertEquals(View.GONE, row(rich, 0).findViewById(R.id.v_deposit_not_enough).getVisibility());
@@ -216,7 +195,7 @@ public class AuctionTest extends AppTestBase {
         assertEquals("1012", ((Car) vehicle.getParcelableExtra("Car")).getCarId());
 
         server.approveUser("13800000002");
-        login("13800000002");
+        loginAs("13800000002");
         SingleAuctionActivity poor = openSession("101");
         waitFor("the deposit", () -> poor.deposit != null);
         View join = row(poor, 0).findViewById(R.id.tv_join_bidding);
@@ -249,7 +228,7 @@ public class AuctionTest extends AppTestBase {
 
     @Test
     public void carShowsDetailsPricesAndLiveUpdates() {
-        login("13800000001");
+        loginAs("13800000001");
         VehicleActivity vehicle = openCar("101", 0);
         View root = vehicle.binding.getRoot();
         assertEquals("宝马3系 2019款 325Li M运动套装", text(root, R.id.tv_car_name));
@@ -319,7 +298,7 @@ public class AuctionTest extends AppTestBase {
 
     @Test
     public void announcementAndModeSheetOpenFromTheCar() throws InterruptedException {
-        login("13800000001");
+        loginAs("13800000001");
         VehicleActivity vehicle = openCar("101", 0);
         vehicle.binding.vClickAuctionAnnouncement.performClick();
         Intent intent = shadowOf(vehicle).getNextStartedActivity();

@@ -6,7 +6,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -47,23 +46,8 @@ public class MainTest extends AppTestBase {
         return controller.get();
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View find(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
+    private static View withText(Activity activity, String text) {
+        return withText(activity.getWindow().getDecorView(), text);
     }
 
     private static Fragment fragment(MainActivity main, String tag) {
@@ -72,7 +56,7 @@ public class MainTest extends AppTestBase {
 
     private static MainActivity agreed() {
         MainActivity main = launch();
-        find(main, "同意").performClick();
+        withText(main, "同意").performClick();
         waitFor("the tabs", () -> fragment(main, "AuctionFragment") != null);
         return main;
     }
@@ -81,24 +65,24 @@ public class MainTest extends AppTestBase {
     public void firstLaunchAgreeBuildsTheMainView() {
         MainActivity main = launch();
         assertNull(fragment(main, "AuctionFragment"));
-        find(main, "同意").performClick();
+        withText(main, "同意").performClick();
         waitFor("the tabs", () -> fragment(main, "AuctionFragment") != null);
         assertFalse(SPUtils.getInstance().getBoolean("isFirstStartApp", true));
         assertTrue(fragment(main, "AuctionFragment").isVisible());
         assertTrue(fragment(main, "MineFragment").isHidden());
-        assertNull(find(main, "同意"));
+        assertNull(withText(main, "同意"));
 
         MainActivity again = launch();
         assertNotNull(fragment(again, "AuctionFragment"));
-        assertNull(find(again, "同意"));
+        assertNull(withText(again, "同意"));
     }
 
     @Test
     public void refuseClosesAndThePromptReturns() {
         MainActivity main = launch();
-        find(main, "拒绝").performClick();
+        withText(main, "拒绝").performClick();
         assertTrue(main.isFinishing());
-        assertNotNull(find(launch(), "同意"));
+        assertNotNull(withText(launch(), "同意"));
     }
 
     @Test
@@ -134,13 +118,13 @@ public class MainTest extends AppTestBase {
     public void backAsksBeforeExiting() {
         MainActivity main = agreed();
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        assertNotNull(find(main, "确定要退出应用吗?"));
-        find(main, "取消").performClick();
-        waitFor("the prompt to close", () -> find(main, "确定要退出应用吗?") == null);
+        assertNotNull(withText(main, "确定要退出应用吗?"));
+        withText(main, "取消").performClick();
+        waitFor("the prompt to close", () -> withText(main, "确定要退出应用吗?") == null);
         assertFalse(main.isFinishing());
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        find(main, "确定").performClick();
+        withText(main, "确定").performClick();
         waitFor("the app to close", main::isFinishing);
     }
 

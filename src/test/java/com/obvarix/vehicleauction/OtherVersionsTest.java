@@ -14,7 +14,6 @@ import com.obvarix.vehicleauction.entity.PriceRecord;
 import com.obvarix.vehicleauction.utils.net.HttpManager;
 import com.obvarix.vehicleauction.utils.net.OnHttpListener;
 import com.obvarix.vehicleauction.utils.net.ReturnData;
-import com.obvarix.vehicleauction.entity.UserInfo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -58,10 +57,6 @@ public class OtherVersionsTest extends AppTestBase {
         return t;
     }
 
-    private static void login(String phone) {
-        OtherVersionsTest.<UserInfo>await("login", l -> HttpManager.getInstance().doLoginByPassword(phone, "123456", l));
-    }
-
     private static <A extends android.app.Activity> A start(Class<A> type, Intent extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
         if (extras != null) intent.putExtras(extras);
@@ -95,7 +90,7 @@ public class OtherVersionsTest extends AppTestBase {
 
     @Test
     public void offerPriceRecordListsTheVerifiedUsersOffer() {
-        login("13800000001");
+        loginAs("13800000001");
         OtherVersionsTest.<ReturnData>await("the offer",
                 l -> HttpManager.getInstance().doPostOfferPrice("101", "150100", "1011", l));
         Intent extras = new Intent().putExtra("pamId", "101");
@@ -113,7 +108,7 @@ public class OtherVersionsTest extends AppTestBase {
 
     @Test
     public void offerPriceRecordShowsTheEmptyStateForASessionWithoutOffers() {
-        login("13800000001");
+        loginAs("13800000001");
         OfferPriceRecordActivity activity = start(OfferPriceRecordActivity.class, new Intent().putExtra("pamId", "102"));
         waitFor("the empty state", () -> activity.binding.stateView.getVisibility() == View.VISIBLE);
         assertTrue(activity.adapter.getData().isEmpty());
@@ -121,7 +116,7 @@ public class OtherVersionsTest extends AppTestBase {
 
     @Test
     public void personAuthInfoShowsTheMaskedUserAndClosesOnIdUploaded() {
-        login("13800000001");
+        loginAs("13800000001");
         PersonAuthInfoActivity activity = start(PersonAuthInfoActivity.class, new Intent().putExtra("hide", true));
         assertEquals("张伟", activity.binding.tvNickName.getText().toString());
         assertEquals("138****0001", activity.binding.tvPhoneNumber.getText().toString());
@@ -134,7 +129,7 @@ public class OtherVersionsTest extends AppTestBase {
 
     @Test
     public void personAuthInfoOpensTheEnterpriseStep() {
-        login("13800000001");
+        loginAs("13800000001");
         PersonAuthInfoActivity activity = start(PersonAuthInfoActivity.class, new Intent().putExtra("hide", false));
         activity.binding.tvEnterpriseCertification.performClick();
         assertEquals(EnterpriseAuthProcessActivity.class.getName(),
@@ -144,7 +139,7 @@ public class OtherVersionsTest extends AppTestBase {
 
     @Test
     public void enterpriseAuthProcessCountsDownThenSwitchesToEnterprise() {
-        login("13800000001");
+        loginAs("13800000001");
         EnterpriseAuthProcessActivity activity = start(EnterpriseAuthProcessActivity.class, null);
         assertEquals("确认认证(10)", activity.binding.tvConfirm.getText().toString());
         assertFalse(activity.binding.tvConfirm.isEnabled());

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -27,7 +26,6 @@ import com.obvarix.vehicleauction.activity.LoginActivity;
 import com.obvarix.vehicleauction.activity.MainActivity;
 import com.obvarix.vehicleauction.activity.PersonalAuthActivity;
 import com.obvarix.vehicleauction.activity.PersonalAuthInstructionsActivity;
-import com.obvarix.vehicleauction.entity.UserInfo;
 import com.obvarix.vehicleauction.utils.net.HttpManager;
 import com.obvarix.vehicleauction.utils.net.OnHttpListener;
 
@@ -64,22 +62,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class VerificationTest extends AppTestBase {
     private static final String VERIFIED = "13800000001";
     private static final String UNVERIFIED = "13800000002";
-
-    private static void login(String phone) {
-        AtomicBoolean done = new AtomicBoolean();
-        HttpManager.getInstance().doLoginByPassword(phone, "123456", new OnHttpListener<UserInfo>() {
-            @Override
-            public void onSuccess(UserInfo result) {
-                done.set(true);
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-                fail("login: " + msg);
-            }
-        });
-        waitFor("login", done::get);
-    }
 
     /** BaseActivity lets a different view's click through only 500 ms after the last one. */
     private static void click(Activity activity, int id) {
@@ -122,21 +104,6 @@ public class VerificationTest extends AppTestBase {
         return file.getPath();
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     // Job 1: Mine's banner: logged out → login; no type chosen → 个人认证 → typeSwitch 1 → personal checklist.
     @Test
     public void startVerificationFromMine() {
@@ -146,7 +113,7 @@ public class VerificationTest extends AppTestBase {
         click(main, R.id.fl_to_real_name_auth);
         assertEquals(LoginActivity.class.getName(), nextStarted());
 
-        login(UNVERIFIED);
+        loginAs(UNVERIFIED);
         click(main, R.id.fl_to_real_name_auth);
         withText(main.getWindow().getDecorView(), "个人认证").performClick();
         assertEquals(PersonalAuthInstructionsActivity.class.getName(), nextStarted());
@@ -156,7 +123,7 @@ public class VerificationTest extends AppTestBase {
     // Job 2: personal checklist of a user who has not uploaded the ID card; event 7 makes the deposit step actionable.
     @Test
     public void personalChecklist() {
-        login(UNVERIFIED);
+        loginAs(UNVERIFIED);
         PersonalAuthInstructionsActivity checklist =
                 Robolectric.buildActivity(PersonalAuthInstructionsActivity.class).setup().get();
         waitFor("deposit answer", () -> checklist.binding.authPendingView.getVisibility() == View.GONE);
@@ -177,7 +144,7 @@ public class VerificationTest extends AppTestBase {
     // Job 2, verified user with the 2000 account-opening deposit: both steps done; step 1 shows the info, hidden upgrade.
     @Test
     public void personalChecklistOfVerifiedUser() {
-        login(VERIFIED);
+        loginAs(VERIFIED);
         PersonalAuthInstructionsActivity checklist =
                 Robolectric.buildActivity(PersonalAuthInstructionsActivity.class).setup().get();
         waitFor("deposit done", () -> "已完成".equals(text(checklist, R.id.tv_recharge_deposit)));
@@ -197,7 +164,7 @@ public class VerificationTest extends AppTestBase {
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         back.orientation = 90;
         ShadowCamera.addCameraInfo(0, back);
-        login(UNVERIFIED);
+        loginAs(UNVERIFIED);
         PersonalAuthActivity form = Robolectric.buildActivity(PersonalAuthActivity.class).setup().get();
         click(form, R.id.iv_front);
         Intent open = shadowOf(form).getNextStartedActivityForResult().intent;
@@ -244,7 +211,7 @@ public class VerificationTest extends AppTestBase {
     // Job 4: the upload form checks its inputs, uploads both photos, posts event 7 and closes.
     @Test
     public void idCardUpload() throws Exception {
-        login(UNVERIFIED);
+        loginAs(UNVERIFIED);
         PersonalAuthInstructionsActivity checklist =
                 Robolectric.buildActivity(PersonalAuthInstructionsActivity.class).setup().get();
         PersonalAuthActivity form = Robolectric.buildActivity(PersonalAuthActivity.class).setup().get();
@@ -262,7 +229,7 @@ public class VerificationTest extends AppTestBase {
         waitFor("upload", form::isFinishing);
         assertEquals("身份证上传成功", toast());
         assertEquals("已完成", text(checklist, R.id.tv_to_personal_auth));
-        login(UNVERIFIED);
+        loginAs(UNVERIFIED);
         assertEquals(1, LoginUtils.getUserInfo().getStatus());
         assertEquals("110101199202023456", LoginUtils.getUserInfo().getIdCardNumber());
     }
@@ -270,7 +237,7 @@ public class VerificationTest extends AppTestBase {
     // Job 4, upload refused (session gone): the server's message is shown and the spinner goes away.
     @Test
     public void idCardUploadErrorShowsServerMessage() throws Exception {
-        login(UNVERIFIED);
+        loginAs(UNVERIFIED);
         server.reset();
         PersonalAuthActivity form = Robolectric.buildActivity(PersonalAuthActivity.class).setup().get();
         form.onActivityResult(1, 17, new Intent().putExtra("image_path", photo("front")));
@@ -286,7 +253,7 @@ public class VerificationTest extends AppTestBase {
     // Job 5: enterprise checklist; the enterprise row opens the form; 停止企业认证 switches back to personal.
     @Test
     public void enterpriseChecklist() {
-        login(VERIFIED);
+        loginAs(VERIFIED);
         EnterpriseAuthInstructionsActivity checklist =
                 Robolectric.buildActivity(EnterpriseAuthInstructionsActivity.class).setup().get();
         assertEquals("已完成", text(checklist, R.id.tv_to_personal_auth));
@@ -308,7 +275,7 @@ public class VerificationTest extends AppTestBase {
     // Job 6: enterprise form: inputs checked in order, licence from PictureSelector, upload, event 8, close.
     @Test
     public void enterpriseCertification() throws Exception {
-        login(VERIFIED);
+        loginAs(VERIFIED);
         EnterpriseAuthInstructionsActivity checklist =
                 Robolectric.buildActivity(EnterpriseAuthInstructionsActivity.class).setup().get();
         EnterpriseCertificationActivity form =
@@ -341,7 +308,7 @@ public class VerificationTest extends AppTestBase {
     // Job 7: personal info (masked, upgrade → typeSwitch 2 → enterprise form; event 7 closes it) and enterprise info.
     @Test
     public void verificationInfo() throws Exception {
-        login(VERIFIED);
+        loginAs(VERIFIED);
         AuthInfoActivity info = Robolectric.buildActivity(AuthInfoActivity.class).setup().get();
         assertEquals("张伟", text(info, R.id.tv_name));
         assertEquals("138****0001", text(info, R.id.tv_phone));
@@ -366,7 +333,7 @@ public class VerificationTest extends AppTestBase {
                     }
                 });
         waitFor("enterprise upload", sent::get);
-        login(VERIFIED);
+        loginAs(VERIFIED);
         EnterpriseAuthInfoActivity enterprise = Robolectric.buildActivity(EnterpriseAuthInfoActivity.class).setup().get();
         assertEquals("张伟(身份证号：110101199001011234)", text(enterprise, R.id.tv_client_name));
         assertEquals("上海示例汽车服务有限公司", text(enterprise, R.id.tv_enterprise_name));
