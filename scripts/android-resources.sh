@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Unpacks the AAR libraries that Maven copied into $1/aar (their classes go to $1/classes, which javac and
 # the tests have on their class path) and links the app's resources with theirs through Debian's aapt,
-# which writes R for the app and for every library package.
+# which writes R for the app and for every library package. aapt v1 reads neither `<id name=.../>` nor a format on
+# a framework attr in a styleable (constraintlayout 2.x), so both are rewritten first.
 set -euo pipefail
 T=$1
 FW=$2
@@ -22,7 +23,8 @@ for a in "$T"/aar/*.aar; do
     [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$T/classes"
     for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$T/classes"; done
     [ -d "$d/res" ] && find "$d/res" -name '*.xml' -path '*values*' \
-      -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} +
+      -exec sed -i -E -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
+        -e 's#<attr format="[a-z|]*" name="(android:[^"]*)"/>#<attr name="\1"/>#g' {} +
     touch "$d"
   fi
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then

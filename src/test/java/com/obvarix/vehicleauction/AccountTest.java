@@ -71,7 +71,13 @@ public class AccountTest extends AppTestBase {
         assertEquals("0", text(mine.binding.tvAvailableDeposit));
         click(mine.binding.vHead);
         LoginActivity login = next(mine.requireActivity(), LoginActivity.class);
+        assertModeShown(login, false);
         click(login.binding.tvPasswordLogin);
+        assertModeShown(login, true);
+        click(login.binding.tvSmsCodeLogin);
+        assertModeShown(login, false);
+        click(login.binding.tvPasswordLogin);
+        assertModeShown(login, true);
         type(login.binding.etPhone, VERIFIED);
         type(login.binding.etPassword, "123456");
         click(login.binding.ivEye);
@@ -362,6 +368,14 @@ public class AccountTest extends AppTestBase {
         });
         waitFor("the login answer", () -> outcome[0] != null);
         return outcome[0].isEmpty() ? null : outcome[0];
+    }
+
+    /** The Groups show one mode's views at once: the password and its eye, or the SMS code and its button. */
+    private static void assertModeShown(LoginActivity login, boolean password) {
+        assertEquals(password, login.binding.etPassword.isShown());
+        assertEquals(password, login.binding.ivEye.isShown());
+        assertEquals(!password, login.binding.etSmsCode.isShown());
+        assertEquals(!password, login.binding.tvGetSmsCode.isShown());
     }
 
     private static long lastClickAt;
