@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -14,6 +17,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.luck.picture.lib.PictureSelectorFragment;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -43,10 +48,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
 
-import unnamed.ImageCompressEngine;
 import unnamed.ImageCropEngine;
 import unnamed.LoginUtils;
 import unnamed.MineFragment;
@@ -203,23 +205,33 @@ public class AccountTest extends AppTestBase {
         clickText(info, "相册");
         SelectorConfig picker = SelectorProviders.getInstance().getSelectorConfig();
         assertTrue(picker.cropFileEngine instanceof ImageCropEngine);
-        assertTrue(picker.compressFileEngine instanceof ImageCompressEngine);
-        // What the picker hands back after its crop: the picked image with the cropped file as its cut path.
-        File cut = new File(info.getCacheDir(), "CROP_avatar.jpg");
-        try (FileOutputStream out = new FileOutputStream(cut)) {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        FragmentActivity gallery = Robolectric.buildActivity(PictureSelectorSupporterActivity.class,
+                shadowOf(info).getNextStartedActivity()).setup().get();
+        // The gallery screen, with a 96 x 64 picture picked in it; its 完成 hands it to the crop step.
+        PictureSelectorFragment grid = (PictureSelectorFragment) gallery.getSupportFragmentManager()
+                .findFragmentByTag(PictureSelectorFragment.TAG);
+        File photo = new File(info.getCacheDir(), "photo.jpg");
+        Bitmap picture = Bitmap.createBitmap(96, 64, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        LocalMedia media = LocalMedia.generateLocalMedia(cut.getPath(), "image/jpeg");
-        media.setCutPath(cut.getPath());
-        media.setCut(true);
-        picker.onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(media)));
+        grid.confirmSelect(LocalMedia.generateLocalMedia(info, photo.getPath()), false);
+        click(grid.requireView().findViewById(com.luck.picture.lib.R.id.ps_complete_select));
         waitFor("上传成功", () -> "上传成功".equals(lastToast()));
         waitFor("Mine refetches the user with the new avatar", () -> LoginUtils.getUserInfo().getFullAvatar() != null
                 && LoginUtils.getUserInfo().getFullAvatar().contains("avatarfile"));
         try (InputStream in = new URL(LoginUtils.getUserInfo().getFullAvatar()).openStream()) {
-            assertEquals(64, BitmapFactory.decodeStream(in).getWidth());
+            Bitmap avatar = BitmapFactory.decodeStream(in);
+            assertEquals(64, avatar.getWidth());
+            assertEquals(64, avatar.getHeight());
         }
         assertEquals("张伟", text(mine.binding.tvUserName));
+        waitFor("Mine's head shows the blue picture", () -> {
+            Drawable head = mine.binding.ivHead.getDrawable();
+            Bitmap shown = head instanceof BitmapDrawable ? ((BitmapDrawable) head).getBitmap() : null;
+            return shown != null && Color.blue(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2)) > 200;
+        });
     }
 
     @Test
