@@ -313,6 +313,10 @@ public class AuctionTest extends AppTestBase {
         vehicle.binding.vClickAuctionDesc.performClick();
         View sheet = decor.getChildAt(decor.getChildCount() - 1);
         assertTrue(sheet instanceof AuctionDescBottomPopup);
+        for (int mode = 1; mode <= 3; mode++) {
+            assertTrue(withText(sheet, AuctionUtils.getModeName(mode)).isShown());
+            assertTrue(withText(sheet, AuctionUtils.getModeDesc(mode)).isShown());
+        }
         sheet.findViewById(R.id.tv_i_know).performClick();
         assertNull(sheet.getParent());
     }
