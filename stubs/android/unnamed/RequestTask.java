@@ -3,8 +3,14 @@ package unnamed;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -15,7 +21,9 @@ import okhttp3.Response;
  * Stand-in for CheckVersionLib's DownloadBuilder (com.allenliu.versionchecklib.v2.builder), which is served only
  * by JitPack: one update check. addListener(context) starts it: GET the url, hand the answer to the
  * ResponseParser on the main thread, and if that returns an UpdateInfo show the DialogCreator's dialog; when the
- * dialog is dismissed the dismiss action runs.
+ * dialog is dismissed the dismiss action runs. As in the library, a custom dialog's view
+ * versionchecklib_version_dialog_commit downloads UpdateInfo's url (into the external cache, with a toast when
+ * done) and versionchecklib_version_dialog_cancel dismisses the dialog.
  */
 public class RequestTask {
     private String url;
@@ -100,6 +108,35 @@ public class RequestTask {
         dialog.setOnDismissListener(d -> {
             if (onDismissAction != null) onDismissAction.run();
         });
+        View commit = dialog.findViewById(viewId(context, "versionchecklib_version_dialog_commit"));
+        if (commit != null) commit.setOnClickListener(v -> download(context, info.getUrl()));
+        View cancel = dialog.findViewById(viewId(context, "versionchecklib_version_dialog_cancel"));
+        if (cancel != null) cancel.setOnClickListener(v -> dialog.dismiss());
         dialog.show();
+    }
+
+    private static int viewId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "id", context.getPackageName());
+    }
+
+    private static void download(Context context, String url) {
+        File file = new File(context.getExternalCacheDir(), Uri.parse(url).getLastPathSegment());
+        HttpClient.OK_HTTP.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                HttpClient.onMain(() -> Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show());
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try (Response r = response; OutputStream out = new FileOutputStream(file)) {
+                    if (!r.isSuccessful()) throw new IOException("HTTP " + r.code());
+                    out.write(r.body().bytes());
+                    HttpClient.onMain(() -> Toast.makeText(context, "下载完成：" + file.getPath(), Toast.LENGTH_SHORT).show());
+                } catch (IOException e) {
+                    onFailure(call, e);
+                }
+            }
+        });
     }
 }

@@ -25,6 +25,10 @@ public class UpdateInfo {
         this.message = message;
     }
 
+    public String getUrl() {
+        return url;
+    }
+
     public String getMessage() {
         return message;
     }

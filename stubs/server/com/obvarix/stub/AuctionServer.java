@@ -175,6 +175,10 @@ public final class AuctionServer {
         data.appVersion.versionCode = versionCode;
     }
 
+    public synchronized void setMandatory(boolean mandatory) {
+        data.appVersion.isMandatory = mandatory;
+    }
+
     /** Moves a session's bidding end (e.g. 3 = inside the last 5 minutes, -1 = ended). */
     public synchronized void setSessionEnd(String pamId, int minutesFromNow) {
         session(pamId).end = now() + minutesFromNow * MINUTE;

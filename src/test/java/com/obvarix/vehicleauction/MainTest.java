@@ -1,6 +1,7 @@
 package com.obvarix.vehicleauction;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -24,7 +25,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -170,17 +173,36 @@ public class MainTest extends AppTestBase {
     }
 
     @Test
-    public void updateDialogShowsOnlyForANewerVersion() {
-        agreed();
-        waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null);
-        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg);
+    public void updateDialogDownloadsOnlyANewerVersion() {
+        MainActivity main = agreed();
+        Dialog dialog = updateDialog();
+        TextView message = dialog.findViewById(R.id.tv_msg);
         assertTrue(message.getText().length() > 0);
-        ShadowDialog.getLatestDialog().dismiss();
+        File apk = new File(main.getExternalCacheDir(), "app-release-1.1.0.apk");
+        dialog.findViewById(R.id.versionchecklib_version_dialog_commit).performClick();
+        waitFor("the download", () -> ("下载完成：" + apk.getPath()).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(apk.length() > 0);
+        dialog.findViewById(R.id.versionchecklib_version_dialog_cancel).performClick();
+        waitFor("the dialog closes", () -> !dialog.isShowing());
+        assertFalse(main.isFinishing());
         ShadowDialog.reset();
 
         server.setLatestVersionCode(1);
-        MainActivity main = launch();
+        launch();
         waitFor("the version check", () -> true);
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void cancellingAMandatoryUpdateClosesTheApp() {
+        server.setMandatory(true);
+        MainActivity main = agreed();
+        updateDialog().findViewById(R.id.versionchecklib_version_dialog_cancel).performClick();
+        waitFor("the app closes", main::isFinishing);
+    }
+
+    private static Dialog updateDialog() {
+        waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null);
+        return ShadowDialog.getLatestDialog();
     }
 }
