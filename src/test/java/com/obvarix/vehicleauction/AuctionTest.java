@@ -203,6 +203,14 @@ public class AuctionTest extends AppTestBase {
         join.performClick();
         ViewGroup decor = (ViewGroup) poor.getWindow().getDecorView();
         waitFor("the deposit prompt", () -> decor.getChildAt(decor.getChildCount() - 1) instanceof com.lxj.xpopup.core.BasePopupView);
+
+        // 参与竞拍 weighs the session's margin (3000): 4500 free opens the car page of 1013, whose own margin is 6000.
+        server.creditDeposit("13800000002", 4500);
+        SingleAuctionActivity some = openSession("101");
+        waitFor("the deposit", () -> some.deposit != null);
+        assertEquals(View.VISIBLE, row(some, 2).findViewById(R.id.v_deposit_not_enough).getVisibility());
+        row(some, 2).findViewById(R.id.tv_join_bidding).performClick();
+        assertEquals("1013", ((Car) shadowOf(some).getNextStartedActivity().getParcelableExtra("Car")).getCarId());
     }
 
     @Test

@@ -104,11 +104,10 @@ public class SingleAuctionActivity extends BaseActivity<ActivitySingleAuctionBin
                 if (LoginUtils.isLoggedIn()) {
                     if (view.getId() == R.id.tv_join_bidding) {
                         // Bidding opens directly once an offer has already been made in this
-                        // session (own offer price > 0) or the deposit covers the car's margin, as
-                        // the row's 参与竞拍 and the prompt's amount reckon it.
+                        // session (own offer price > 0) or the deposit covers the session margin.
                         // Otherwise the user is asked to pay the shortfall first.
                         if (SingleAuctionActivity.this.auctionSession.getPamOwnOfferPrice() > 0 ||
-                                AuctionUtils.isDepositEnough(deposit, ((Car) SingleAuctionActivity.this.adapter.getItem(position)).getCarAuctionMargin())) {
+                                AuctionUtils.isDepositEnough(deposit, auctionSession.getPamBuyMargin())) {
                             VehicleActivity.start(getHostActivity(), auctionSession, (Car) SingleAuctionActivity.this.adapter.getItem(position));
                         } else {
                             showDepositDialog((Car) SingleAuctionActivity.this.adapter.getItem(position));
