@@ -1,9 +1,14 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.charset.Charset;
 import java.util.Map;
 
@@ -44,6 +49,27 @@ public class HttpClient {
 
     public static void post(String url, RequestParams params, StringCallback callback) {
         new Builder().url(url).method(1).params(params).callback(callback).execute();
+    }
+
+    /** GETs url into file, then says on the main thread whether it arrived (the update stand-ins' download). */
+    public static void download(Context context, String url, File file) {
+        OK_HTTP.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                onMain(() -> Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show());
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try (Response r = response; OutputStream out = new FileOutputStream(file)) {
+                    if (!r.isSuccessful()) throw new IOException("HTTP " + r.code());
+                    out.write(r.body().bytes());
+                    onMain(() -> Toast.makeText(context, "下载完成：" + file.getPath(), Toast.LENGTH_SHORT).show());
+                } catch (IOException e) {
+                    onFailure(call, e);
+                }
+            }
+        });
     }
 
     static void onMain(Runnable r) {

@@ -5,12 +5,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Toast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -120,23 +117,6 @@ public class RequestTask {
     }
 
     private static void download(Context context, String url) {
-        File file = new File(context.getExternalCacheDir(), Uri.parse(url).getLastPathSegment());
-        HttpClient.OK_HTTP.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                HttpClient.onMain(() -> Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show());
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) {
-                try (Response r = response; OutputStream out = new FileOutputStream(file)) {
-                    if (!r.isSuccessful()) throw new IOException("HTTP " + r.code());
-                    out.write(r.body().bytes());
-                    HttpClient.onMain(() -> Toast.makeText(context, "下载完成：" + file.getPath(), Toast.LENGTH_SHORT).show());
-                } catch (IOException e) {
-                    onFailure(call, e);
-                }
-            }
-        });
+        HttpClient.download(context, url, new File(context.getExternalCacheDir(), Uri.parse(url).getLastPathSegment()));
     }
 }

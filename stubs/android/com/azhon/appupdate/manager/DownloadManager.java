@@ -1,21 +1,16 @@
 // Stand-in for AppUpdate's com.azhon.appupdate.manager.DownloadManager (io.github.azhon:appupdate, not served
 // by the registry): the Builder names the app calls; download() shows the update dialog and, on "升级",
-// downloads apkUrl with OkHttp into getExternalCacheDir()/apkName. No notification or install page.
+// downloads apkUrl into getExternalCacheDir()/apkName with HttpClient.download, as the update check's stand-in
+// does. No notification or install page.
 package com.azhon.appupdate.manager;
 
 import android.app.Activity;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
+import unnamed.HttpClient;
 
 public class DownloadManager {
     private final Builder builder;
@@ -38,25 +33,7 @@ public class DownloadManager {
     }
 
     private void startDownload(Activity activity) {
-        File file = new File(activity.getExternalCacheDir(), builder.apkName);
-        new Thread(() -> {
-            boolean ok = false;
-            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(builder.apkUrl).build()).execute()) {
-                if (response.isSuccessful() && response.body() != null) {
-                    try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
-                        byte[] buffer = new byte[8192];
-                        int n;
-                        while ((n = in.read(buffer)) != -1) {
-                            out.write(buffer, 0, n);
-                        }
-                    }
-                    ok = true;
-                }
-            } catch (Exception ignored) {
-            }
-            String message = ok ? "下载完成：" + file.getPath() : "下载失败";
-            activity.runOnUiThread(() -> Toast.makeText(activity, message, Toast.LENGTH_SHORT).show());
-        }).start();
+        HttpClient.download(activity, builder.apkUrl, new File(activity.getExternalCacheDir(), builder.apkName));
     }
 
     public static class Builder {
