@@ -19,6 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -150,5 +151,16 @@ public class OtherVersionsTest extends AppTestBase {
         assertEquals(EnterpriseCertificationActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         waitFor("the switch to enterprise", () -> LoginUtils.getUserInfo().getIsEnterprise() == 2);
+    }
+
+    @Test
+    public void enterpriseAuthProcessCountdownGoesOnWhileAway() {
+        ActivityController<EnterpriseAuthProcessActivity> controller =
+                Robolectric.buildActivity(EnterpriseAuthProcessActivity.class).setup();
+        controller.pause().stop();
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+        controller.restart().start().resume();
+        assertTrue(controller.get().binding.tvConfirm.isEnabled());
+        assertEquals("确认认证", controller.get().binding.tvConfirm.getText().toString());
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
+import android.hardware.Sensor;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -34,7 +35,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -179,6 +182,11 @@ public class VerificationTest extends AppTestBase {
         }
         camera.findViewById(com.galrero.idcardcamera.R.id.iv_camera_flash).performClick();
         assertEquals(camera.getString(com.galrero.idcardcamera.R.string.no_flash), toast());
+        // Held sideways, then laid flat on the table: the sideways angle stays.
+        Sensor gravity = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        camera.onSensorChanged(SensorEventBuilder.newBuilder(gravity, new float[]{9.8f, 0f, 0f}).build());
+        camera.onSensorChanged(SensorEventBuilder.newBuilder(gravity, new float[]{0f, 0f, 9.8f}).build());
+        assertEquals(270, camera.rotation);
         camera.findViewById(com.galrero.idcardcamera.R.id.iv_camera_take).performClick();
         shadowOf(CameraUtils.getCamera()).invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
         waitFor("photo saved", camera::isFinishing);

@@ -83,7 +83,7 @@ public class CameraActivity extends Activity implements View.OnClickListener, Se
     public void onCreate(Bundle savedInstanceState) {
 
         // Views, extras and the sensor are set up only when every requested permission is granted.
-        // After a partial grant nothing is initialised, so later callbacks must tolerate null
+        // After a partial grant the activity finishes, so later callbacks must tolerate null
         // fields.
         super.onCreate(savedInstanceState);
         //请求相机和图片读取权限
@@ -97,6 +97,8 @@ public class CameraActivity extends Activity implements View.OnClickListener, Se
                     public void onGranted(@NonNull List<String> permissions, boolean all) {
                         if (all) {
                             initViews();
+                        } else {
+                            finish();
                         }
                     }
 
@@ -314,13 +316,21 @@ public class CameraActivity extends Activity implements View.OnClickListener, Se
                 .append(IMAGE_SUFFIX).toString();
         boolean flag = BitmapHelper.save(bitmap, path, Bitmap.CompressFormat.JPEG);
         // A result of 17 with image_path and take_type is returned only when the save succeeds. On
-        // failure the activity stays open.
+        // failure the activity stays open with the preview running again.
         if (flag) {
             Intent intent = new Intent();
             intent.putExtra("image_path", path);
             intent.putExtra("take_type", takeType);
             CameraActivity.this.setResult(17, intent);
             CameraActivity.this.finish();
+        } else {
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    preview.setEnabled(true);
+                    if (CameraUtils.getCamera() != null) CameraUtils.getCamera().startPreview();
+                    Toast.makeText(CameraActivity.this, "图片保存失败", Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 
@@ -415,8 +425,9 @@ public class CameraActivity extends Activity implements View.OnClickListener, Se
 
         }
 
-        //根据重力方向计算旋转角度
-        rotation = computeRotation(event.values[0], event.values[1]);
+        //根据重力方向计算旋转角度；平放或倾斜时沿用上次的角度
+        int computed = computeRotation(event.values[0], event.values[1]);
+        if (computed != -1) rotation = computed;
 
     }
 

@@ -45,12 +45,12 @@ public class EnterpriseAuthProcessActivity extends BaseActivity<ActivityEnterpri
     }
 
     /**
-     * Cancelling here stops ticks from touching the views after the screen is hidden. Nulling the
-     * field means a second onStop skips the cancel.
+     * The countdown keeps running while the screen is hidden, so the confirm button is enabled on
+     * return; cancelling here stops ticks from touching the views after the screen is gone.
      */
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;

@@ -80,6 +80,12 @@ public class PersonalAuthActivity extends BaseActivity<ActivityPersonalAuthBindi
                 handleResult(result);
             }
 
+            @Override
+            public void onFail(Throwable t) {
+                hideLoading();
+                ToastUtils.showShort("身份证上传失败");
+            }
+
             public void handleResult(List result) {
                 // Both processed files are required. A null result or fewer than two files ends
                 // with the failure toast, and no request is sent.

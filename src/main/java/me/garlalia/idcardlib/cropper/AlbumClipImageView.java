@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
@@ -243,7 +244,7 @@ public class AlbumClipImageView extends AppCompatImageView
      * 判断是否移动过
      */
     public final boolean isMoved(float deltaX, float deltaY) {
-        return Math.sqrt((deltaX * deltaX) + (deltaY * deltaY)) >= 0;
+        return Math.sqrt((deltaX * deltaX) + (deltaY * deltaY)) >= ViewConfiguration.get(getContext()).getScaledTouchSlop();
     }
 
     public final void fitWhenReady() {
@@ -357,6 +358,7 @@ public class AlbumClipImageView extends AppCompatImageView
             float textDetla = fm.descent - fm.ascent;
             float textY = clipBorder.bottom + clipBorder.top / 2 - (textDetla / 2f);
             maskPaint.setStyle(Paint.Style.FILL);
+            maskPaint.setColor(Color.WHITE);
             canvas.drawText(tipText, textX, textY, maskPaint);
         }
     }

@@ -19,14 +19,13 @@ import unnamed.CropInfo;
 
 public class CropImageView extends FrameLayout {
     /**
-     * Set only by the two-argument constructor; the one-argument constructor leaves both views
-     * null.
+     * Inflated by the two-argument constructor, which the one-argument constructor calls too.
      */
     public ImageView imageView;
     public CropOverlayView overlayView;
 
     public CropImageView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CropImageView(Context context, AttributeSet attributeSet) {
