@@ -16,7 +16,7 @@ public abstract class AndroidComponentsLookup {
             }
             int ignored = AndroidComponentsImpl.d;
             return true;
-        } catch (ClassNotFoundException e ) {
+        } catch (ClassNotFoundException | NoClassDefFoundError e ) {
             return false;
         }
     }

@@ -249,6 +249,18 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void deletedAccountIsLoggedOutLocallyWhenTheLogoutRequestFails() {
+        loginAs(UNVERIFIED);
+        DeleteAccountActivity delete = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
+        server.setOffline(true);
+        delete.logout();
+        waitFor("the screen closes", delete::isFinishing);
+        server.setOffline(false);
+        assertFalse(LoginUtils.isLoggedIn());
+        assertNull(LoginUtils.getUserInfo());
+    }
+
+    @Test
     public void ordersListTheOffersAndRefresh() {
         loginAs(VERIFIED);
         server.placeOffer(VERIFIED, "101", "1011", 300000);
@@ -294,6 +306,26 @@ public class AccountTest extends AppTestBase {
         assertToastOnClick(login.binding.tvLogin, "请输入密码");
         assertFalse(LoginUtils.isLoggedIn());
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void aQuickSecondTapCountsOnlyOnAnotherView() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.binding.tvPasswordLogin.performClick();
+        login.binding.ivEye.performClick();
+        login.binding.ivEye.performClick();
+        assertModeShown(login, true);
+        assertTrue(login.binding.ivEye.isSelected());
+    }
+
+    @Test
+    public void refusedSmsCodeShowsTheMessageAndFreesTheButton() {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(register.binding.etPhone, "1380000");
+        click(register.binding.tvGetSmsCode);
+        waitFor("手机号格式错误", () -> "手机号格式错误".equals(lastToast()));
+        assertTrue(register.binding.tvGetSmsCode.isEnabled());
+        assertEquals("获取验证码", text(register.binding.tvGetSmsCode));
     }
 
     @Test
@@ -393,10 +425,10 @@ public class AccountTest extends AppTestBase {
     private static long lastClickAt;
     private static int lastClickedId;
 
-    /** Clicks like a user: the base screen ignores a tap on another view within 500 ms of the last one. */
+    /** Clicks like a user: the base screen ignores a second tap on the same view within 500 ms. */
     private static void click(View view) {
         long wait = lastClickAt + 510 - System.currentTimeMillis();
-        if (view.getId() != lastClickedId && wait > 0) {
+        if (view.getId() == lastClickedId && wait > 0) {
             try {
                 Thread.sleep(wait);
             } catch (InterruptedException e) {

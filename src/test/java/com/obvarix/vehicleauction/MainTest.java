@@ -3,6 +3,8 @@ package com.obvarix.vehicleauction;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
@@ -17,12 +19,15 @@ import com.obvarix.vehicleauction.activity.MainActivity;
 import com.obvarix.vehicleauction.entity.WsContentMpExtraTime;
 import com.obvarix.vehicleauction.entity.WsContentOfferPrice;
 import com.obvarix.vehicleauction.utils.net.socket.WebSocketManager;
+import com.obvarix.vehicleauction.widget.ErrorNoteView;
+import com.obvarix.vehicleauction.widget.LoadingFlickerView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -31,6 +36,7 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import unnamed.BaseBindingFragment;
 import unnamed.EventMessage;
 
 import static org.junit.Assert.assertEquals;
@@ -115,6 +121,30 @@ public class MainTest extends AppTestBase {
         waitFor("the auction tab", () -> fragment(main, "AuctionFragment").isVisible());
         assertTrue(fragment(main, "MineFragment").isHidden());
         assertTrue(main.binding.llMainTabAuction.isSelected());
+    }
+
+    @Test
+    public void recreatedMainKeepsOneFragmentPerTab() {
+        SPUtils.getInstance().put("isFirstStartApp", false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        MainActivity main = controller.get();
+        assertEquals(2, main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BaseBindingFragment).count());
+        main.binding.llMainTabMine.performClick();
+        waitFor("the mine tab", () -> fragment(main, "MineFragment").isVisible());
+        assertTrue(fragment(main, "AuctionFragment").isHidden());
+    }
+
+    // Shared views made in code: the note text has its colour, and the loading band draws before it has a size.
+    @Test
+    public void sharedViewsMadeInCode() {
+        ErrorNoteView note = new ErrorNoteView(RuntimeEnvironment.getApplication());
+        assertEquals(RuntimeEnvironment.getApplication().getColor(R.color.app_lesser_text_color),
+                note.tvContent.getCurrentTextColor());
+        LoadingFlickerView flicker = new LoadingFlickerView(RuntimeEnvironment.getApplication());
+        flicker.setCanAnim(true);
+        flicker.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
     }
 
     @Test

@@ -78,8 +78,9 @@ public class DeleteAccountActivity extends BaseActivity<ActivityDeleteAccountBin
                 //清空用户信息
                 SPUtils.getInstance().put("user_info", "");
                 SPUtils.getInstance().put("token", "");
-                // Stored user info and token are cleared only after the server logout succeeds.
-                // Event 2 is posted after they are blanked, so listeners see the cleared state.
+                // Stored user info and token are cleared whether or not the server logout succeeds,
+                // as the account is already deleted. Event 2 is posted after they are blanked, so
+                // listeners see the cleared state.
                 EventBus.getDefault().post(new EventMessage(2, ""));
                 finish();
             }
@@ -91,6 +92,7 @@ public class DeleteAccountActivity extends BaseActivity<ActivityDeleteAccountBin
 
             @Override public void onError(int code, String message) {
                 ToastUtils.showShort(message);
+                handleSuccess(false);
             }
         });
     }

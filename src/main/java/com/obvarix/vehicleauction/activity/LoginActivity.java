@@ -201,17 +201,18 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             ToastUtils.showShort("请输入手机号");
             return;
         }
-        // Both callbacks are empty, and the countdown starts right after the request is sent. The
-        // button stays disabled for the full countdown even if the request fails.
+        // The countdown starts right after the request is sent. A refused or failed request shows
+        // its message and makes the button usable again.
         HttpManager.getInstance().doGetSmsCode(phoneNumber, new OnHttpListener<ReturnData>() {
             @Override
             public void onSuccess(ReturnData response) {
-
+                if (response.code != 200) onError(response.code, response.msg);
             }
 
             @Override
             public void onError(int code, String msg) {
-
+                ToastUtils.showShort(msg);
+                resetCountdown();
             }
         });
         startCountdown();
@@ -302,7 +303,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         int index = binding.etPassword.getSelectionEnd();
         if (binding.ivEye.isSelected()) {
             // A selected eye icon means the password is shown in plain text.
-            binding.etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            binding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             binding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
@@ -319,6 +320,13 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         if (event.getType() == 1) { // 登录
             finish();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The countdown thread sees the cleared flag and ends within a second.
+        countingDown = false;
     }
 
     @Override

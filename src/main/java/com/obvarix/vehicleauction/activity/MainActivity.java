@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
@@ -131,6 +132,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements W
 
         // 构建FragmentTransaction
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // Tab fragments restored after a recreation are replaced by the new pair, so they don't overlap.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof BaseBindingFragment) transaction.remove(restored);
+        }
         // Both fragments are added once and then toggled with show/hide. The hidden one is capped
         // at STARTED, so only the visible one is resumed.
         transaction.add(R.id.fl_main_content_frame, tradeFragment, tradeFragment.getFragmentTag());

@@ -83,15 +83,17 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
             }
 
             public void handleResult(ReturnData result) {
+                if (result.code != 200) onError(result.code, result.msg);
             }
 
             @Override
             public void onError(int faultCode, String faultMsg) {
-
+                ToastUtils.showShort(faultMsg);
+                resetSmsButton();
             }
         });
-        // The countdown starts as soon as the request is made, whatever the reply. An empty phone
-        // number returns earlier, so no countdown starts.
+        // The countdown starts as soon as the request is made; a refused or failed request stops it.
+        // An empty phone number returns earlier, so no countdown starts.
         startCountdown();
     }
 
@@ -103,6 +105,13 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
         smsCounting = false;
         binding.tvGetSmsCode.setText("获取验证码");
         binding.tvGetSmsCode.setEnabled(true);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The countdown thread sees the cleared flag and ends within a second.
+        smsCounting = false;
     }
 
     @Override

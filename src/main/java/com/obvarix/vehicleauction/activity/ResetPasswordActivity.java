@@ -33,6 +33,13 @@ public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBin
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The countdown thread sees the cleared flag and ends within a second.
+        countingDown = false;
+    }
+
+    @Override
     public void onWidgetClick(View v) {
         if (v.getId() == R.id.iv_back) {
             finish();
@@ -72,12 +79,13 @@ public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBin
         HttpManager.getInstance().doGetSmsCode(phone, new OnHttpListener<ReturnData>() {
             @Override
             public void onSuccess(ReturnData data) {
-
+                if (data.code != 200) onError(data.code, data.msg);
             }
 
             @Override
             public void onError(int code, String msg) {
-
+                ToastUtils.showShort(msg);
+                resetCountdown();
             }
         });
         startCountdown();

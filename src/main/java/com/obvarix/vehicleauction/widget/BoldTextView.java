@@ -13,7 +13,7 @@ public class BoldTextView extends AppCompatTextView {
     public boolean bold = true;
 
     public BoldTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public BoldTextView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -35,6 +35,7 @@ public class BoldTextView extends AppCompatTextView {
             getPaint().setStyle(Paint.Style.FILL);
             getPaint().setStrokeWidth(1f);
         }
+        invalidate();
     }
 
 }

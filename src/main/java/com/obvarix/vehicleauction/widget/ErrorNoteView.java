@@ -54,7 +54,7 @@ public class ErrorNoteView extends FrameLayout {
     public final void initView(Context context, AttributeSet attrs) {
         this.context = context;
         int textSize = context.getResources().getDimensionPixelSize(R.dimen.font_16);
-        int textColor = 0;
+        int textColor = ContextCompat.getColor(context, R.color.app_lesser_text_color);
         String noteContent = null;
         boolean hasLogin = false;
         Drawable mascotImage = null;
@@ -70,7 +70,7 @@ public class ErrorNoteView extends FrameLayout {
             // The value is already in pixels, which is why it is applied with COMPLEX_UNIT_PX
             // rather than sp.
             textSize = errorNoteView.getDimensionPixelSize(R.styleable.ErrorNoteView_note_text_size, textSize);
-            textColor = errorNoteView.getColor(R.styleable.ErrorNoteView_note_text_color, ContextCompat.getColor(context, R.color.app_lesser_text_color));
+            textColor = errorNoteView.getColor(R.styleable.ErrorNoteView_note_text_color, textColor);
             // Recycle only after every attribute has been read.
             errorNoteView.recycle();
         }
@@ -187,10 +187,10 @@ public class ErrorNoteView extends FrameLayout {
                     case MotionEvent.ACTION_DOWN:
                         getParent().requestDisallowInterceptTouchEvent(true);
 
-                        break;
+                        return false;
                     case MotionEvent.ACTION_MOVE:
                         getParent().requestDisallowInterceptTouchEvent(true);
-                        break;
+                        return false;
                     case MotionEvent.ACTION_UP:
 
                         break;

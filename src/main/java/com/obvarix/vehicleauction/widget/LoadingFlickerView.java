@@ -51,7 +51,7 @@ public class LoadingFlickerView extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (canAnim) {
-            if (matrix != null) {
+            if (gradient != null) {
                 // Example for width 300: each step is 20px, and once offset passes 180 it jumps
                 // back to -180. That gives 19 frames at 80ms each, about 1.5s per sweep.
                 offset += viewWidth / 15;
@@ -89,6 +89,8 @@ public class LoadingFlickerView extends View {
     }
 
     public void setCanAnim(boolean canAnim) {
+        // Already animating: the running draw loop goes on, and a second one is not started.
+        if (this.canAnim && canAnim) return;
         this.canAnim = canAnim;
         // postInvalidate can be called from any thread.
         postInvalidate();

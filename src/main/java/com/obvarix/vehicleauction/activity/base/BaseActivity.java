@@ -130,8 +130,8 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     @Override
     public void onClick(View v) {
         long now = System.currentTimeMillis();
-        // 假如点击的仍是同一个控件的话，那么就允许这次点击的发生。
-        if (now - lastClickTime > 500 /* MIN_CLICK_INTERVAL_MS */ || v.getId() == lastClickedView.getId()) {
+        // 假如点击的是另一个控件的话，那么就允许这次点击的发生。
+        if (now - lastClickTime > 500 /* MIN_CLICK_INTERVAL_MS */ || v.getId() != lastClickedView.getId()) {
             lastClickTime = now;
             lastClickedView = v;
             onWidgetClick(v);
