@@ -196,6 +196,11 @@ public final class AuctionServer {
 
     // ---- HTTP ----
 
+    /** For tests: how many app sockets are open now. */
+    public int openSockets() {
+        return ws.getConnections().size();
+    }
+
     /** For tests: while offline every HTTP request fails with status 503 and an empty body. */
     public void setOffline(boolean offline) {
         this.offline = offline;

@@ -1,5 +1,6 @@
 package com.obvarix.vehicleauction;
 
+import android.os.Looper;
 import android.os.SystemClock;
 
 import com.blankj.utilcode.util.GsonUtils;
@@ -9,15 +10,20 @@ import com.obvarix.vehicleauction.entity.UserInfo;
 import com.obvarix.vehicleauction.entity.WsContentOfferPrice;
 import com.obvarix.vehicleauction.utils.net.HttpManager;
 import com.obvarix.vehicleauction.utils.net.OnHttpListener;
+import com.obvarix.vehicleauction.utils.net.OnThreadCallBack;
 import com.obvarix.vehicleauction.utils.net.PageData;
 import com.obvarix.vehicleauction.utils.net.ReturnData;
+import com.obvarix.vehicleauction.utils.net.ThreadManageUtil;
 import com.obvarix.vehicleauction.utils.net.socket.WSReturnData;
 import com.obvarix.vehicleauction.utils.net.socket.WebSocketManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -27,6 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The network layer against the stand-in server: HttpManager's login and session list, and WebSocketManager. */
 public class NetworkTest extends AppTestBase {
@@ -84,6 +91,12 @@ public class NetworkTest extends AppTestBase {
         return login.value;
     }
 
+    /** The server's open sockets once those that earlier tests closed are gone (earlier screens' may stay open). */
+    private static int settledOpenSockets() throws InterruptedException {
+        Thread.sleep(300);
+        return server.openSockets();
+    }
+
     /** Unregisters and lets the delayed close run, so the next test starts disconnected. */
     private static void release(Socket socket) {
         WebSocketManager.getInstance().unregister(socket);
@@ -138,6 +151,76 @@ public class NetworkTest extends AppTestBase {
         } finally {
             release(socket);
         }
+    }
+
+    @Test
+    public void aSecondListenerWhileConnectingSharesTheOneSocket() throws Exception {
+        login("13800000001", "123456");
+        int before = settledOpenSockets();
+        Socket first = new Socket(), second = new Socket();
+        WebSocketManager.getInstance().register(first);
+        ShadowLooper.idleMainLooper(); // the connect attempt starts
+        WebSocketManager.getInstance().register(second);
+        try {
+            waitFor("the open", () -> first.connected);
+            Thread.sleep(300);
+            assertEquals(before + 1, server.openSockets());
+        } finally {
+            release(first);
+            release(second);
+        }
+    }
+
+    @Test
+    public void aSocketOpeningAfterTheLastListenerLeftIsClosed() throws Exception {
+        login("13800000001", "123456");
+        int before = settledOpenSockets();
+        Socket socket = new Socket();
+        WebSocketManager.getInstance().register(socket);
+        ShadowLooper.idleMainLooper(); // the connect attempt starts
+        release(socket);
+        Thread.sleep(500);
+        waitFor("no socket left open", () -> server.openSockets() == before);
+        assertFalse(WebSocketManager.getInstance().isConnect());
+
+        WebSocketManager.getInstance().register(socket);
+        try {
+            waitFor("a later listener connects", () -> WebSocketManager.getInstance().isConnect());
+        } finally {
+            release(socket);
+        }
+    }
+
+    @Test
+    public void aRefusedAttemptAfterTheLastListenerLeftIsNotRetried() throws InterruptedException {
+        SPUtils.getInstance().put("token", "no-such-token");
+        Socket socket = new Socket();
+        WebSocketManager.getInstance().register(socket);
+        ShadowLooper.idleMainLooper(); // the connect attempt starts
+        release(socket);
+        Thread.sleep(500); // the refusal comes back
+        ShadowLooper.idleMainLooper();
+        assertEquals("no retry is scheduled", Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    @Test
+    public void backgroundWorkThatFailsIsReportedOnceOnTheMainThread() {
+        List<Thread> reports = new CopyOnWriteArrayList<>();
+        ThreadManageUtil.start(new OnThreadCallBack<Boolean>() {
+            @Override
+            public Boolean onWorkRunning() throws Exception {
+                throw new IOException("disk full");
+            }
+
+            @Override
+            public void onWorkError(Throwable e) {
+                reports.add(Thread.currentThread());
+            }
+        });
+        waitFor("the report", () -> !reports.isEmpty());
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertEquals(1, reports.size());
+        assertEquals(Looper.getMainLooper().getThread(), reports.get(0));
     }
 
     @Test

@@ -493,8 +493,9 @@ public class HttpManager {
                 LogUtils.i("----重置密码：" + "errorNo:" + errorNo + ",strMsg:" + strMsg);
                 // The listener may be null here; both callbacks check it before use.
                 if (listener != null) {
-                    // strMsg is read as JSON, and only its "msg" field reaches the listener.
-                    listener.onError(errorNo, com.blankj.utilcode.util.JsonUtils.getString(strMsg, "msg"));
+                    // strMsg is read as JSON and its "msg" field reaches the listener; plain text
+                    // that is no JSON reaches it whole.
+                    listener.onError(errorNo, com.blankj.utilcode.util.JsonUtils.getString(strMsg, "msg", strMsg));
                 }
             }
 
@@ -535,8 +536,8 @@ public class HttpManager {
             public void onFailure(int errorNo, String strMsg) {
                 LogUtils.i("----注销账户：" + "errorNo:" + errorNo + ",strMsg:" + strMsg);
                 if (listener != null) {
-                    // As in doResetPassword, only the "msg" field of strMsg reaches the listener.
-                    listener.onError(errorNo, com.blankj.utilcode.util.JsonUtils.getString(strMsg, "msg"));
+                    // As in doResetPassword, the "msg" field of strMsg, or plain text whole, reaches the listener.
+                    listener.onError(errorNo, com.blankj.utilcode.util.JsonUtils.getString(strMsg, "msg", strMsg));
                 }
             }
 
@@ -766,8 +767,11 @@ public class HttpManager {
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
-                // With no listener, the body is never read and nothing is posted to the UI thread.
-                if (listener == null) return;
+                // With no listener, the body is closed unread and nothing is posted to the UI thread.
+                if (listener == null) {
+                    response.close();
+                    return;
+                }
                 // The body is read here on the callback thread, before switching, so the UI thread
                 // only handles the finished string. A response without a body gives null and ends
                 // in the -1 "网络异常" branch.
@@ -825,7 +829,10 @@ public class HttpManager {
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
-                if (listener == null) return;
+                if (listener == null) {
+                    response.close();
+                    return;
+                }
                 final String strResponse = response.body() != null ? response.body().string() : null;
                 ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
@@ -887,7 +894,10 @@ public class HttpManager {
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
-                if (listener == null) return;
+                if (listener == null) {
+                    response.close();
+                    return;
+                }
                 final String strResponse = response.body() != null ? response.body().string() : null;
                 ThreadUtils.runOnUiThread(new Runnable() {
                     @Override

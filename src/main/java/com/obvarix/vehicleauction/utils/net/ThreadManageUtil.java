@@ -52,10 +52,8 @@ public class ThreadManageUtil {
                     e.onNext(t);
                     e.onComplete();
                 } catch (Exception ex) {
-                    // A failure here reaches onWorkError twice: directly on the io thread, then
-                    // through onError on the main thread.
+                    // A failure here reaches onWorkError once, through onError on the main thread.
                     e.onError(ex);
-                    callBack.onWorkError(ex);
                 }
 
             }

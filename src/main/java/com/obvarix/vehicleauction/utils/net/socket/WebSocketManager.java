@@ -105,10 +105,12 @@ public class WebSocketManager implements MessageCallback {
 
 
     private void connect(){
-        // Does nothing while connected, so repeated WHAT_CONNECT messages are harmless.
-        if(isConnect || isConnectIng) return;
-        // Cleared so that onOpen for this attempt is not ignored as arriving after close.
+        // Cleared so that onOpen for this attempt, or for one still in flight, is not ignored as
+        // arriving after close.
         isClose = false;
+        // Does nothing while connected or connecting, so repeated WHAT_CONNECT messages are harmless.
+        if(isConnect || isConnectIng) return;
+        isConnectIng = true;
         OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(TIME_OUT,TimeUnit.SECONDS).build();
         okHttpClient.newWebSocket(getConnectRequest(),getWebSocketListener());
 
@@ -167,8 +169,8 @@ public class WebSocketManager implements MessageCallback {
                 // Clearing both flags lets the scheduled retry pass the guard in connect().
                 isConnect = false;
                 isConnectIng = false;
-                //断线重连
-                failureReConnect();
+                //断线重连，已关闭（没有监听者）时不再重连
+                if(!isClose) failureReConnect();
             }
 
             @Override
@@ -182,7 +184,12 @@ public class WebSocketManager implements MessageCallback {
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
                 super.onOpen(webSocket, response);
-                if(isClose) return;
+                // Opened after close(): nobody listens, so this socket is closed at once.
+                if(isClose){
+                    isConnectIng = false;
+                    webSocket.close(1000, "正常关闭");
+                    return;
+                }
                 LogUtils.i("WebSocketManager","onOpen");
                 socket = webSocket;
                 isConnect = true;
