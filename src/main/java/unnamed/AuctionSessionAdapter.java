@@ -31,8 +31,7 @@ public class AuctionSessionAdapter extends BaseBindingQuickAdapter<AuctionSessio
      */
     public Map<String, CountDownHelper> countDownTimers = new ArrayMap<>();
     /**
-     * One listener per session id, kept so later binds of the same session reuse the listener made
-     * on first bind instead of creating a new one.
+     * One listener per session id, replaced on each bind so it writes into the views bound last.
      */
     public Map<String, CountDownHelper.CountDownListener> countDownListeners = new ArrayMap<>();
     /**
@@ -185,11 +184,11 @@ public class AuctionSessionAdapter extends BaseBindingQuickAdapter<AuctionSessio
             countDownTimers.put(sessionId, helper);
         }
 
-        CountDownHelper.CountDownListener listener = countDownListeners.get(sessionId);
-        if (null == listener) {
-            listener = createCountDownListener(sessionId, tvStatus, tvTime);
-            countDownListeners.put(sessionId, listener);
-        }
+        // A new listener writes into the views bound now; the tag stops other sessions' timers
+        // from writing into these views once they are recycled for this session.
+        tvTime.setTag(sessionId);
+        CountDownHelper.CountDownListener listener = createCountDownListener(sessionId, tvStatus, tvTime);
+        countDownListeners.put(sessionId, listener);
 
         helper.setListener(listener);
         helper.start();
@@ -205,9 +204,9 @@ public class AuctionSessionAdapter extends BaseBindingQuickAdapter<AuctionSessio
             public void onTick(int totalDay, int totalHours, int totalMinutes, int totalSeconds) {
                 // The item is looked up by id on every tick, so the current data is read. If the
                 // id or the item is not found, the tick is ignored.
-                int dataPosition = findPositionById(sessionId);
+                int dataPosition = findPositionById(sessionId) - getHeaderLayoutCount();
                 AuctionSession data = getItemOrNull(dataPosition);
-                if (null == data) {
+                if (null == data || !sessionId.equals(tvTime.getTag())) {
                     return;
                 }
 

@@ -34,7 +34,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
+import unnamed.AuctionSessionAdapter;
 import unnamed.AuctionUtils;
 import unnamed.EventMessage;
 
@@ -122,6 +124,23 @@ public class AuctionTest extends AppTestBase {
         fragment.binding.recyclerView.findViewHolderForAdapterPosition(bundle).itemView.performClick();
         assertEquals(BundleAuctionActivity.class.getName(),
                 shadowOf(fragment.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // A row reused for another session (in a list with a header) shows that session's countdown only.
+    @Test
+    public void aReusedRowCountsDownItsNewSession() {
+        AuctionFragment fragment = openAuctionTab();
+        AuctionSessionAdapter adapter = new AuctionSessionAdapter();
+        adapter.addHeaderView(new View(fragment.requireContext()));
+        adapter.setList(new ArrayList<>(fragment.adapter.getData()));
+        TextView status = new TextView(fragment.requireContext()), time = new TextView(fragment.requireContext());
+        adapter.startCountDown(status, time, fragment.adapter.getData().get(rowOf(fragment, "101")));
+        adapter.startCountDown(status, time, fragment.adapter.getData().get(rowOf(fragment, "105")));
+        ShadowLooper.idleMainLooper();
+        assertEquals("即将开始", status.getText().toString());
+        adapter.countDownListeners.get("101").onTick(0, 0, 0, 0);
+        assertEquals("即将开始", status.getText().toString());
+        adapter.clearTimers();
     }
 
     @Test
@@ -281,7 +300,8 @@ public class AuctionTest extends AppTestBase {
         String[][] cases = {
                 // mode, top offer, auction price, reserve price -> label
                 {"1", "0", "150000", "0", "无保留价"},
-                {"1", "155000", "150000", "160000", "超过保留价"},
+                {"1", "155000", "150000", "160000", "低于保留价"},
+                {"1", "165000", "150000", "160000", "超过保留价"},
                 {"2", "155000", "150000", "160000", "低于保留价"},
                 {"2", "0", "170000", "160000", "超过保留价"},
         };

@@ -39,10 +39,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import unnamed.CountDownHelper;
 import unnamed.EventMessage;
 
 import static org.junit.Assert.assertEquals;
@@ -261,6 +263,39 @@ public class BiddingTest extends AppTestBase {
         assertEquals("竞拍未开始", toast());
     }
 
+    // Jobs 1 and 2: a top offer above the start but under the reserve is below the reserve, on page and popup.
+    @Test
+    public void topOfferUnderTheReserveIsBelowIt() {
+        otherClientOffers("104", "", 155000);
+        otherClientOffers("101", "1011", 155000);
+        loginAs(VERIFIED);
+        BundleAuctionActivity page = loadedBundle("104");
+        assertEquals("低于保留价", page.compareReservePriceView.getText().toString());
+        click(page, R.id.tv_all_auction);
+        assertEquals("低于保留价", text(popup(page, PriceBottomPopup.class), R.id.tv_compare_reserve_price));
+        VehicleActivity car = vehicle("101", 0);
+        click(car, R.id.tv_auction);
+        assertEquals("低于保留价", text(popup(car, PriceBottomPopupForCar.class), R.id.tv_compare_reserve_price));
+    }
+
+    // Job 1, the deposit fails to load: its message shows, and the button asks again instead of quoting a margin.
+    @Test
+    public void carDepositThatFailsToLoad() {
+        loginAs(VERIFIED);
+        AuctionSession s = session("101");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VehicleActivity.start(host, s, s.getPcCarList().get(0));
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        server.setOffline(true);
+        VehicleActivity car = Robolectric.buildActivity(VehicleActivity.class, intent).setup().get();
+        waitFor("the error toast", () -> toast() != null);
+        server.setOffline(false);
+        click(car, R.id.tv_auction);
+        assertNull(withText(car.getWindow().getDecorView(), "确定"));
+        waitFor("the deposit", () -> car.deposit != null);
+        assertEquals("参与竞拍", car.binding.tvAuction.getText().toString());
+    }
+
     // Job 2, logged out: details only; prices hidden; the button leads to login.
     @Test
     public void bundleLoggedOut() {
@@ -331,6 +366,16 @@ public class BiddingTest extends AppTestBase {
         missing.binding.errorNoteView.hide();
         tap(missing.binding.errorNoteView.tvAgainLoad);
         waitFor("error note again", () -> missing.binding.errorNoteView.getVisibility() == View.VISIBLE);
+        loginAs(VERIFIED);
+        click(missing, R.id.tv_all_auction);
+        assertNull(popup(missing, PriceBottomPopup.class));
+
+        // A reload replaces the countdown, releasing the old one; a session without a car list shows 0 cars.
+        CountDownHelper first = page.countDownTimer;
+        page.auctionSession.setPcCarList(null);
+        page.refreshAuctionView();
+        assertEquals("0辆车", page.carCountView.getText().toString());
+        assertNull(ReflectionHelpers.getField(first, "listener"));
     }
 
     // Job 3: verified without deposit: 缴纳保证金 → dialog → MakeDepositBottomPopup; copy; call.

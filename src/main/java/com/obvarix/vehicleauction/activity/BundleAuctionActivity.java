@@ -67,6 +67,7 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
     public TextView myPriceView;
     public CarListAdapter adapter;
     public CountDownHelper countDownTimer;
+    public Disposable loading;
     public String pamId;
     public AuctionSession auctionSession;
     public String bidEndTime;
@@ -108,7 +109,7 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
             adapter.setNewData(auctionSession.getPcCarList());
         }
         nameView.setText(auctionSession.getPamName());
-        carCountView.setText(String.format(Locale.getDefault(), "%d辆车", auctionSession.getPcCarList().size()));
+        carCountView.setText(String.format(Locale.getDefault(), "%d辆车", auctionSession.getPcCarList() == null ? 0 : auctionSession.getPcCarList().size()));
         // Amounts are divided by 10000 and shown with the 万 suffix. For example, a margin of 50000
         // shows as "5.00万".
         depositView.setText(String.format(Locale.getDefault(), "%.2f万", auctionSession.getPamBuyMargin() / 10000D));
@@ -157,10 +158,9 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
                 compareReservePriceView.setText("无保留价");
                 compareReservePriceView.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.shape_bg_lab_over_reserve_price));
             } else if (auctionSession.getPamMode() == 1 || auctionSession.getPamMode() == 3) {
-                // In modes 1 and 3, "below reserve" needs both the top offer under the starting
-                // price and the starting price under the reserve; every other case shows "over
-                // reserve".
-                if (auctionSession.getPamOfferTopPrice() < auctionSession.getPamAuctionPrice() && auctionSession.getPamAuctionPrice() < auctionSession.getPamReservePrice()) {
+                // In modes 1 and 3, "below reserve" needs both the top offer and the starting
+                // price under the reserve; every other case shows "over reserve".
+                if (auctionSession.getPamOfferTopPrice() < auctionSession.getPamReservePrice() && auctionSession.getPamAuctionPrice() < auctionSession.getPamReservePrice()) {
                     compareReservePriceView.setText("低于保留价");
                     compareReservePriceView.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.shape_bg_lab_undercut_reserve_price));
                 } else {
@@ -188,7 +188,11 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
             binding.bidButton.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.shape_bg_btn_radius_20_stroke_1));
             binding.bidButton.setTextColor(resolveColor(R.color.app_theme_color));
         }
-        // A new helper is created and started on each refresh.
+        // A new helper is created and started on each refresh; the previous one is released first.
+        if (countDownTimer != null) {
+            countDownTimer.setCountDownListener(null);
+            countDownTimer.release();
+        }
         countDownTimer = new CountDownHelper(4);
         countDownTimer.setCountDownListener(new CountDownHelper.CountDownListener() {
             @Override
@@ -306,6 +310,8 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Requests still in flight no longer reach the destroyed views.
+        if (loading != null) loading.dispose();
         // The listener is cleared before release so that a tick which is already queued cannot
         // write to views after the activity is destroyed.
         if (countDownTimer != null) {
@@ -360,7 +366,7 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
     public void onWidgetClick(View view) {
         if (view.getId() == R.id.iv_back) {
             finish();
-        } else if (view.getId() == R.id.tv_all_auction) {
+        } else if (view.getId() == R.id.tv_all_auction && auctionSession != null) {
             if (LoginUtils.isLoggedIn()) {
                 UserInfo userInfo = LoginUtils.getUserInfo();
                 // Only status 2 may bid; any other status gets the verification toast.
@@ -528,7 +534,7 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        loading = d;
                     }
 
                     @Override
@@ -540,14 +546,11 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
 
                     @Override
                     public void onError(Throwable e) {
-                        // Both request sources wrap their failures as ApiException. An empty
-                        // message falls back to the generic network text.
-                        if (e instanceof ApiException) {
-                            ApiException apiException = (ApiException) e;
-                            binding.loadingView.hide();
-                            binding.errorNoteView.show();
-                            binding.errorNoteView.setTvContent(TextUtils.isEmpty(apiException.getMessage()) ? "网络开小差" : apiException.getMessage());
-                        }
+                        // Both request sources wrap their failures as ApiException. Any other failure,
+                        // or an empty message, falls back to the generic network text.
+                        binding.loadingView.hide();
+                        binding.errorNoteView.show();
+                        binding.errorNoteView.setTvContent(!(e instanceof ApiException) || TextUtils.isEmpty(e.getMessage()) ? "网络开小差" : e.getMessage());
                     }
 
                     @Override

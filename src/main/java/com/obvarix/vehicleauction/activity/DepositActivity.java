@@ -2,6 +2,7 @@ package com.obvarix.vehicleauction.activity;
 
 import android.view.View;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.obvarix.vehicleauction.R;
 import com.obvarix.vehicleauction.activity.base.BaseActivity;
 import com.obvarix.vehicleauction.entity.Deposit;
@@ -71,7 +72,7 @@ public class DepositActivity extends BaseActivity<ActivityDepositBinding> {
                 }
 
                 @Override public void onError(int code, String message) {
-
+                    ToastUtils.showShort(message);
                 }
             });
         }

@@ -167,7 +167,7 @@ public class OfferPriceRecordActivity extends BaseActivity<ActivityOfferPriceRec
                 lastRefreshTime = System.currentTimeMillis();
                 header.setLastUpdateTime(new Date(lastRefreshTime));
             } else {
-                header.setLastUpdateTime(new Date(System.currentTimeMillis() - lastRefreshTime));
+                header.setLastUpdateTime(new Date(lastRefreshTime));
             }
             header.setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
         }

@@ -134,7 +134,7 @@ public class OrderActivity extends BaseActivity<ActivityOrderBinding> {
                 lastRefreshTime = System.currentTimeMillis();
                 mClassicsHeader.setLastUpdateTime(new Date(lastRefreshTime));
             } else {
-                mClassicsHeader.setLastUpdateTime(new Date(System.currentTimeMillis() - lastRefreshTime));
+                mClassicsHeader.setLastUpdateTime(new Date(lastRefreshTime));
             }
             mClassicsHeader.setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
         }

@@ -149,9 +149,9 @@ public class VehicleActivity extends BaseActivity<ActivityVehicleBinding> {
                 binding.tvReservePrice.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.shape_bg_lab_over_reserve_price));
             } else {
                 // Because && binds tighter than ||, the label reads "超过保留价" when either the mode
-                // is 1 or 3 and the top offer has reached the auction price, or the auction price
+                // is 1 or 3 and the top offer has reached the reserve price, or the auction price
                 // alone is at least the reserve price, whatever the mode.
-                if ((car.getCarMode() == 1 || car.getCarMode() == 3) && car.getCarOfferTopPrice() >= car.getCarAuctionPrice() ||
+                if ((car.getCarMode() == 1 || car.getCarMode() == 3) && car.getCarOfferTopPrice() >= car.getCarReservePrice() ||
                         car.getCarAuctionPrice() >= car.getCarReservePrice()) {
                     binding.tvReservePrice.setText("超过保留价");
                     binding.tvReservePrice.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.shape_bg_lab_over_reserve_price));
@@ -265,7 +265,7 @@ public class VehicleActivity extends BaseActivity<ActivityVehicleBinding> {
 
             @Override
             public void onError(int code, String msg) {
-
+                ToastUtils.showShort(msg);
             }
 
             private void handleDeposit(Deposit deposit) {
@@ -340,6 +340,9 @@ public class VehicleActivity extends BaseActivity<ActivityVehicleBinding> {
                     } else {
                         ToastUtils.showShort("竞拍未开始");
                     }
+                } else if (deposit == null) {
+                    // The deposit could not be loaded: ask again instead of quoting a wrong amount.
+                    loadDeposit();
                 } else {
                     showDepositDialog();
                 }

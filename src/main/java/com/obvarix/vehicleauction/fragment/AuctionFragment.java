@@ -158,7 +158,7 @@ public class AuctionFragment extends BaseBindingFragment<FragmentAuctionBinding>
                 lastRefreshTime = System.currentTimeMillis();
                 refreshHeader.setLastUpdateTime(new Date(lastRefreshTime));
             } else {
-                refreshHeader.setLastUpdateTime(new Date(System.currentTimeMillis() - lastRefreshTime));
+                refreshHeader.setLastUpdateTime(new Date(lastRefreshTime));
             }
             refreshHeader.setTimeFormat(new SimpleDateFormat("\u66f4\u65b0\u4e8e MM-dd HH:mm", Locale.CHINA));
         }

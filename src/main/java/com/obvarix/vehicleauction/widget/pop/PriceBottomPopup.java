@@ -117,7 +117,7 @@ public class PriceBottomPopup extends BottomPopupView {
         if (session.getPamReservePrice() == 0) {
             tvReservePrice.setText("无保留价");
             tvReservePrice.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_bg_lab_over_reserve_price));
-        } else if ((session.getPamMode() == 1 || session.getPamMode() == 3) && session.getPamOfferTopPrice() >= session.getPamAuctionPrice() || session.getPamAuctionPrice() >= session.getPamReservePrice()) {
+        } else if ((session.getPamMode() == 1 || session.getPamMode() == 3) && session.getPamOfferTopPrice() >= session.getPamReservePrice() || session.getPamAuctionPrice() >= session.getPamReservePrice()) {
             tvReservePrice.setText("超过保留价");
             tvReservePrice.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_bg_lab_over_reserve_price));
         } else {

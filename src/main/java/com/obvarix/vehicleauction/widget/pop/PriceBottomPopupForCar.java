@@ -117,8 +117,8 @@ public class PriceBottomPopupForCar extends BottomPopupView {
             reservePrice.setText("无保留价");
             reservePrice.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_bg_lab_over_reserve_price));
         } else {
-            // 模式1、3下最高出价不低于起拍价，或起拍价不低于保留价时，展示超过保留价，否则展示低于保留价
-            if (((car.getCarMode() == 1 || car.getCarMode() == 3) && car.getCarOfferTopPrice() >= car.getCarAuctionPrice()) || car.getCarAuctionPrice() >= car.getCarReservePrice()) {
+            // 模式1、3下最高出价不低于保留价，或起拍价不低于保留价时，展示超过保留价，否则展示低于保留价
+            if (((car.getCarMode() == 1 || car.getCarMode() == 3) && car.getCarOfferTopPrice() >= car.getCarReservePrice()) || car.getCarAuctionPrice() >= car.getCarReservePrice()) {
                 reservePrice.setText("超过保留价");
                 reservePrice.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_bg_lab_over_reserve_price));
             } else {

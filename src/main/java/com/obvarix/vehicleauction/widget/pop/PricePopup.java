@@ -43,6 +43,7 @@ public class PricePopup extends CenterPopupView {
     public OnAddPriceListener addPriceListener;
     public int price;
     public int minPrice;
+    public TextWatcher priceWatcher;
 
     public PricePopup(@NonNull Context context, AuctionSession auctionSession) {
         super(context);
@@ -94,9 +95,9 @@ public class PricePopup extends CenterPopupView {
                 minPrice = Math.max(session.getPamAuctionPrice(), session.getPamOfferTopPrice());
             }
         }
-        // price restarts at the floor on every refresh, even when the typed text is kept, so the
-        // step buttons add to the floor.
-        price = minPrice;
+        // price restarts at the floor unless the typed text is kept, so the step buttons and the
+        // offer add to what the field shows.
+        if (!keepPrice) price = minPrice;
         // 起拍价格
         if (AuctionHelper.isShowCurrentPrice(session.getPamMode(), session.getPamBidEndTime(), session.getPamOfferTopPrice() - session.getPamAuctionPrice(), 0L)) {
             startingPriceLabel.setText("当前价");
@@ -139,7 +140,9 @@ public class PricePopup extends CenterPopupView {
             unitView.setText(AuctionHelper.formatPriceUnit(minPrice));
         }
         priceInput.setSelection(priceInput.getText().length());
-        priceInput.addTextChangedListener(new TextWatcher() {
+        // Each refresh replaces the watcher, so only one runs per edit.
+        priceInput.removeTextChangedListener(priceWatcher);
+        priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -165,7 +168,8 @@ public class PricePopup extends CenterPopupView {
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        priceInput.addTextChangedListener(priceWatcher);
         findViewById(R.id.tv_cancel).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -249,7 +253,7 @@ public class PricePopup extends CenterPopupView {
                 int minutes = (int) ((diffTime - hour * 60 * 60L) / 60);
                 int seconds = (int) (diffTime - hour * 60 * 60 - minutes * 60);
                 timeView.setText(String.format("%s 后结束", AuctionHelper.formatCountdown(hour, minutes, seconds)));
-                if (hour == 0 && minutes == 0 && seconds == 0) {
+                if (diffTime <= 0) {
                     PricePopup.this.dismiss();
                 }
             }

@@ -43,6 +43,7 @@ public class PricePopupForCar extends CenterPopupView {
     public OnAddPriceListener addPriceListener;
     public int price;
     public int minPrice;
+    public TextWatcher priceWatcher;
 
     public PricePopupForCar(@NonNull Context context, int mode, Car car) {
         super(context);
@@ -94,9 +95,9 @@ public class PricePopupForCar extends CenterPopupView {
                 minPrice = car.getCarOfferTopPrice() == 0 ? car.getCarAuctionPrice() : car.getCarOfferTopPrice();
             }
         }
-        // price restarts at the floor on every refresh, so the steps add to the floor even when
-        // the typed text is kept.
-        price = minPrice;
+        // price restarts at the floor unless the typed text is kept, so the steps add to what the
+        // field shows.
+        if (!keepPrice) price = minPrice;
         // 起拍价格
         if (AuctionHelper.isShowCurrentPrice(mode, car.getCarBidEndTime(), car.getCarOfferTopPrice() - car.getCarAuctionPrice(), 0L)) {
             startingPriceLabel.setText("当前价");
@@ -134,10 +135,12 @@ public class PricePopupForCar extends CenterPopupView {
             priceInput.setText(String.valueOf(minPrice));
         }
         priceInput.setSelection(priceInput.getText().length());
-        // The button needs a bid strictly above the floor and a multiple of 100. price equals the
-        // floor here, so the button starts disabled.
+        // The button needs a bid strictly above the floor and a multiple of 100. A new floor
+        // starts it disabled.
         offerPriceView.setEnabled(price - minPrice > 0 && price % 100 == 0);
-        priceInput.addTextChangedListener(new TextWatcher() {
+        // Each refresh replaces the watcher, so only one runs per edit.
+        priceInput.removeTextChangedListener(priceWatcher);
+        priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -162,7 +165,8 @@ public class PricePopupForCar extends CenterPopupView {
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        priceInput.addTextChangedListener(priceWatcher);
         findViewById(R.id.tv_cancel).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -238,7 +242,7 @@ public class PricePopupForCar extends CenterPopupView {
                 int minutes = (int) ((diffTime - hour * 60 * 60L) / 60);
                 int seconds = (int) (diffTime - hour * 60 * 60 - minutes * 60);
                 timeView.setText(String.format("%s 后结束", AuctionHelper.formatCountdown(hour, minutes, seconds)));
-                if (hour == 0 && minutes == 0 && seconds == 0) {
+                if (diffTime <= 0) {
                     PricePopupForCar.this.dismiss();
                 }
             }
