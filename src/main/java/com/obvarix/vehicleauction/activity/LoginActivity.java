@@ -206,7 +206,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         HttpManager.getInstance().doGetSmsCode(phoneNumber, new OnHttpListener<ReturnData>() {
             @Override
             public void onSuccess(ReturnData response) {
-                if (response.code != 200) onError(response.code, response.msg);
+
             }
 
             @Override

@@ -83,7 +83,6 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
             }
 
             public void handleResult(ReturnData result) {
-                if (result.code != 200) onError(result.code, result.msg);
             }
 
             @Override

@@ -79,7 +79,7 @@ public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBin
         HttpManager.getInstance().doGetSmsCode(phone, new OnHttpListener<ReturnData>() {
             @Override
             public void onSuccess(ReturnData data) {
-                if (data.code != 200) onError(data.code, data.msg);
+
             }
 
             @Override

@@ -338,9 +338,13 @@ public class HttpManager {
             public void onSuccess(String response) {
                 LogUtils.i("GET_SMS_CODE", "response->" + response);
                 if (!TextUtils.isEmpty(response)) {
-                    // The parsed ReturnData is handed over whatever its code, so the caller must
-                    // check code itself.
-                    listener.onSuccess(GsonUtils.fromJson(response, ReturnData.class));
+                    // A code other than 200 is a refusal and goes to onError with its msg.
+                    ReturnData data = GsonUtils.fromJson(response, ReturnData.class);
+                    if (data.code == 200) {
+                        listener.onSuccess(data);
+                    } else {
+                        listener.onError(data.code, data.msg);
+                    }
                 } else {
                     listener.onError(-1, "网络请求失败");
                 }
@@ -468,8 +472,7 @@ public class HttpManager {
             public void onSuccess(String response) {
                 LogUtils.i("REGISTER", "response->" + response);
                 if (!TextUtils.isEmpty(response)) {
-                    // As with doGetSmsCode, a non-200 code still arrives through onSuccess; the
-                    // caller checks it.
+                    // A non-200 code still arrives through onSuccess; the caller checks it.
                     listener.onSuccess(GsonUtils.fromJson(response, ReturnData.class));
                 } else {
                     listener.onError(-1, "网络请求失败");
