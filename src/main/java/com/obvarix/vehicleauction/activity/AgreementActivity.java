@@ -34,11 +34,11 @@ public class AgreementActivity extends BaseActivity<ActivityAgreementBinding> {
     }
 
     @Override public View getRootViewForInsets() {
-        return ((ActivityAgreementBinding)binding).titleBar;
+        return binding.titleBar;
     }
 
     @Override public void onInitData() {
-        ((ActivityAgreementBinding)binding).ivBack.setOnClickListener(this);
+        binding.ivBack.setOnClickListener(this);
 
     }
 
@@ -46,7 +46,7 @@ public class AgreementActivity extends BaseActivity<ActivityAgreementBinding> {
         // Defaults to 1 when the caller passed no type.
         int type=getIntent().getIntExtra("type", 1);
 
-        WebSettings settings=((ActivityAgreementBinding)binding).webView.getSettings();
+        WebSettings settings=binding.webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setLoadsImagesAutomatically(true);
@@ -60,7 +60,7 @@ public class AgreementActivity extends BaseActivity<ActivityAgreementBinding> {
         settings.setLoadWithOverviewMode(true);
         settings.setDefaultTextEncodingName("utf-8");
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        ((ActivityAgreementBinding)binding).webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        binding.webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
         // The settings above must already be applied when the callback calls loadDataWithBaseURL.
         loadAgreement(type);
@@ -71,12 +71,12 @@ public class AgreementActivity extends BaseActivity<ActivityAgreementBinding> {
             public void handleAgreement(Agreement agreement) {
                 // A null agreement leaves the title and page unchanged.
                 if(agreement!=null){
-                    ((ActivityAgreementBinding)binding).tvTitle.setText(agreement.getPaName());
+                    binding.tvTitle.setText(agreement.getPaName());
                     // The body is passed through String.format into the news_detail_html template.
                     // The template needs a %s placeholder, and any literal percent sign in it must
                     // be written as %%.
                     String html=String.format(getString(R.string.news_detail_html), agreement.getPaAgreement());
-                    ((ActivityAgreementBinding)binding).webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
+                    binding.webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
                 }
             }
 

@@ -31,11 +31,11 @@ public class AuctionAnnouncementActivity extends BaseActivity<ActivityAuctionAnn
     }
 
     @Override public View getRootViewForInsets() {
-        return ((ActivityAuctionAnnouncementBinding)binding).titleBar;
+        return binding.titleBar;
     }
 
     @Override public void onInitData() {
-        ((ActivityAuctionAnnouncementBinding)binding).ivBack.setOnClickListener(this);
+        binding.ivBack.setOnClickListener(this);
 
     }
 
@@ -48,7 +48,7 @@ public class AuctionAnnouncementActivity extends BaseActivity<ActivityAuctionAnn
         // the text "null".
         content=getIntent().getStringExtra("content");
 
-        WebSettings settings=((ActivityAuctionAnnouncementBinding)binding).webView.getSettings();
+        WebSettings settings=binding.webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setLoadsImagesAutomatically(true);
@@ -62,10 +62,10 @@ public class AuctionAnnouncementActivity extends BaseActivity<ActivityAuctionAnn
         settings.setLoadWithOverviewMode(true);
         settings.setDefaultTextEncodingName("utf-8");
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        ((ActivityAuctionAnnouncementBinding)binding).webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        binding.webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // Uses the same news_detail_html template as the agreement screen. A literal percent sign
         // in the template must be escaped as %%.
         String html=String.format(getString(R.string.news_detail_html), content);
-        ((ActivityAuctionAnnouncementBinding)binding).webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
+        binding.webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
     }
 }

@@ -60,27 +60,27 @@ public class AuthInfoActivity extends BaseActivity<ActivityAuthInfoBinding> {
     }
 
     @Override public View getRootViewForInsets() {
-        return ((ActivityAuthInfoBinding)binding).titleBar;
+        return binding.titleBar;
     }
 
     @Override public void onInitData() {
-        ((ActivityAuthInfoBinding)binding).ivBack.setOnClickListener(this);
-        ((ActivityAuthInfoBinding)binding).tvEnterpriseCertification.setOnClickListener(this);
+        binding.ivBack.setOnClickListener(this);
+        binding.tvEnterpriseCertification.setOnClickListener(this);
     }
 
     @Override public void initViews() {
         boolean hide=getIntent().getBooleanExtra("hide", false);
-        ((ActivityAuthInfoBinding)binding).tvEnterpriseCertification.setVisibility(hide?View.GONE:View.VISIBLE);
+        binding.tvEnterpriseCertification.setVisibility(hide?View.GONE:View.VISIBLE);
         // Without stored user info, every field keeps its layout default.
         UserInfo userInfo=LoginUtils.getUserInfo();
         if(userInfo!=null){
-            ImageLoader.load(this, userInfo.getFullFrontIdCardImage(), ((ActivityAuthInfoBinding)binding).ivFrontIdCard);
-            ImageLoader.load(this, userInfo.getFullBackIdCardImage(), ((ActivityAuthInfoBinding)binding).ivBackIdCard);
+            ImageLoader.load(this, userInfo.getFullFrontIdCardImage(), binding.ivFrontIdCard);
+            ImageLoader.load(this, userInfo.getFullBackIdCardImage(), binding.ivBackIdCard);
 
-            ((ActivityAuthInfoBinding)binding).tvName.setText(userInfo.getNickName());
-            ((ActivityAuthInfoBinding)binding).tvPhone.setText(LoginUtils.maskPhoneNumber(
+            binding.tvName.setText(userInfo.getNickName());
+            binding.tvPhone.setText(LoginUtils.maskPhoneNumber(
                     userInfo.getPhoneNumber()));
-            ((ActivityAuthInfoBinding)binding).tvIdCardNumber.setText(LoginUtils.maskIdCardNumber(
+            binding.tvIdCardNumber.setText(LoginUtils.maskIdCardNumber(
                     userInfo.getIdCardNumber()));
         }
     }

@@ -41,13 +41,13 @@ public class DeleteAccountActivity extends BaseActivity<ActivityDeleteAccountBin
     }
 
     @Override public View getRootViewForInsets() {
-        return ((ActivityDeleteAccountBinding)binding).titleBar;
+        return binding.titleBar;
     }
 
     @Override public void initViews() {
-        ((ActivityDeleteAccountBinding)binding).ivBack.setOnClickListener(this);
-        ((ActivityDeleteAccountBinding)binding).tvCancel.setOnClickListener(this);
-        ((ActivityDeleteAccountBinding)binding).tvGoOn.setOnClickListener(this);
+        binding.ivBack.setOnClickListener(this);
+        binding.tvCancel.setOnClickListener(this);
+        binding.tvGoOn.setOnClickListener(this);
     }
 
     /**

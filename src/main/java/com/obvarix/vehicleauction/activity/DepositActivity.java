@@ -31,7 +31,7 @@ public class DepositActivity extends BaseActivity<ActivityDepositBinding> {
 
 
     @Override public void onInitData() {
-        ((ActivityDepositBinding)binding).ivBack.setOnClickListener(this);
+        binding.ivBack.setOnClickListener(this);
     }
 
     @Override public void initViews() {
@@ -49,16 +49,16 @@ public class DepositActivity extends BaseActivity<ActivityDepositBinding> {
                         // Available is transfer minus locked, e.g. 3000 - 1000 = 2000. All values
                         // are int and are passed to formatAmount as is.
                         int totalDeposit=deposit.getPmaAuctionDeposit()+deposit.getPmaTransferDeposit();
-                        ((ActivityDepositBinding)binding).tvTotalDeposit.setText(AuctionUtils.formatAmount(totalDeposit));
-                        ((ActivityDepositBinding)binding).tvTransferDeposit.setText(
+                        binding.tvTotalDeposit.setText(AuctionUtils.formatAmount(totalDeposit));
+                        binding.tvTransferDeposit.setText(
                                 AuctionUtils.formatAmount(deposit.getPmaTransferDeposit()));
-                        ((ActivityDepositBinding)binding).tvAvailableDeposit.setText(
+                        binding.tvAvailableDeposit.setText(
                                 String.format(Locale.getDefault(), "可用%s元", AuctionUtils.formatAmount((
                                         deposit.getPmaTransferDeposit()-deposit.getPmaLockDeposit()))));
-                        ((ActivityDepositBinding)binding).tvFrozenDeposit.setText(
+                        binding.tvFrozenDeposit.setText(
                                 String.format(Locale.getDefault(), "冻结%s元",
                                         AuctionUtils.formatAmount(deposit.getPmaLockDeposit())));
-                        ((ActivityDepositBinding)binding).tvOpenAccountDeposit.setText(
+                        binding.tvOpenAccountDeposit.setText(
                                 String.format(Locale.getDefault(), "开户保证金:%s元",
                                         AuctionUtils.formatAmount(deposit.getPmaAuctionDeposit())));
                     }

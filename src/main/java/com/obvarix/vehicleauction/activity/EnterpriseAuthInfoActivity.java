@@ -25,11 +25,11 @@ public class EnterpriseAuthInfoActivity extends BaseActivity<ActivityEnterpriseA
     }
 
     @Override public View getRootViewForInsets() {
-        return ((ActivityEnterpriseAuthInfoBinding)binding).titleBar;
+        return binding.titleBar;
     }
 
     @Override public void onInitData() {
-        ((ActivityEnterpriseAuthInfoBinding)binding).ivBack.setOnClickListener(this);
+        binding.ivBack.setOnClickListener(this);
     }
 
     @Override public void initViews() {
@@ -38,15 +38,15 @@ public class EnterpriseAuthInfoActivity extends BaseActivity<ActivityEnterpriseA
         if(userInfo!=null){
             // The applicant line combines nickname and ID card number in one formatted string.
             ImageLoader.load(this, userInfo.getFullEnterpriseCardImage(),
-                    ((ActivityEnterpriseAuthInfoBinding)binding).ivEnterpriseCard);
-            ((ActivityEnterpriseAuthInfoBinding)binding).tvApplicant.setText(
+                    binding.ivEnterpriseCard);
+            binding.tvApplicant.setText(
                     String.format("%s(身份证号：%s)", userInfo.getNickName(),
                             userInfo.getIdCardNumber()));
-            ((ActivityEnterpriseAuthInfoBinding)binding).tvEnterpriseName.setText(userInfo.getEnterpriseName());
-            ((ActivityEnterpriseAuthInfoBinding)binding).tvEnterpriseRegisterNo.setText(
+            binding.tvEnterpriseName.setText(userInfo.getEnterpriseName());
+            binding.tvEnterpriseRegisterNo.setText(
                     userInfo.getEnterpriseRegisterNo());
-            ((ActivityEnterpriseAuthInfoBinding)binding).tvCorporationName.setText(userInfo.getCorporationName());
-            ((ActivityEnterpriseAuthInfoBinding)binding).tvCorporationIdCard.setText(userInfo.getCorporationIdCard());
+            binding.tvCorporationName.setText(userInfo.getCorporationName());
+            binding.tvCorporationIdCard.setText(userInfo.getCorporationIdCard());
         }
     }
 }

@@ -47,49 +47,49 @@ public class EnterpriseAuthInstructionsActivity extends BaseActivity<ActivityEnt
         // actionable and locks the deposit step. These mirror the two authenticated branches of
         // initViews, so a change in one place must be made in the other.
         if(event.getType()==8){
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).depositDoneView.setVisibility(View.GONE);
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).tvDepositLabel.setTextColor(resolveColor(
+            binding.depositDoneView.setVisibility(View.GONE);
+            binding.tvDepositLabel.setTextColor(resolveColor(
                     R.color.app_text_color));
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).tvRechargeDeposit.setTextColor(resolveColor(R.color.app_theme_color));
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).tvRechargeDeposit.setText("去完成");
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).tvRechargeDeposit.setBackground(resolveDrawable(R.drawable.shape_bg_stroke_theme_corner_5));
+            binding.tvRechargeDeposit.setTextColor(resolveColor(R.color.app_theme_color));
+            binding.tvRechargeDeposit.setText("去完成");
+            binding.tvRechargeDeposit.setBackground(resolveDrawable(R.drawable.shape_bg_stroke_theme_corner_5));
 
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).enterpriseAuthDoneView.setVisibility(View.VISIBLE);
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).tvEnterpriseInfoLabel.setTextColor(resolveColor(
+            binding.enterpriseAuthDoneView.setVisibility(View.VISIBLE);
+            binding.tvEnterpriseInfoLabel.setTextColor(resolveColor(
                     R.color.app_text_color));
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).tvEnterpriseInfoAuth.setTextColor(resolveColor(
+            binding.tvEnterpriseInfoAuth.setTextColor(resolveColor(
                     R.color.app_lesser_text_color));
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).tvEnterpriseInfoAuth.setText("已完成");
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).tvEnterpriseInfoAuth.setBackgroundColor(resolveColor(
+            binding.tvEnterpriseInfoAuth.setText("已完成");
+            binding.tvEnterpriseInfoAuth.setBackgroundColor(resolveColor(
                     R.color.white));
 
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).personalAuthDoneView.setVisibility(View.VISIBLE);
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).tvToPersonalAuth.setText("已完成");
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).tvToPersonalAuth.setTextColor(resolveColor(
+            binding.personalAuthDoneView.setVisibility(View.VISIBLE);
+            binding.tvToPersonalAuth.setText("已完成");
+            binding.tvToPersonalAuth.setTextColor(resolveColor(
                     R.color.app_lesser_text_color));
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).tvToPersonalAuth.setBackgroundColor(resolveColor(
+            binding.tvToPersonalAuth.setBackgroundColor(resolveColor(
                     R.color.white));
         }else if(event.getType()==7){
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).depositDoneView.setVisibility(View.GONE);
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).tvRechargeDeposit.setText("待完成");
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).tvRechargeDeposit.setTextColor(resolveColor(
+            binding.depositDoneView.setVisibility(View.GONE);
+            binding.tvRechargeDeposit.setText("待完成");
+            binding.tvRechargeDeposit.setTextColor(resolveColor(
                     R.color.app_lesser_text_color));
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).tvRechargeDeposit.setBackgroundColor(resolveColor(
+            binding.tvRechargeDeposit.setBackgroundColor(resolveColor(
                     R.color.white));
 
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).enterpriseAuthDoneView.setVisibility(View.GONE);
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).tvEnterpriseInfoLabel.setTextColor(resolveColor(
+            binding.enterpriseAuthDoneView.setVisibility(View.GONE);
+            binding.tvEnterpriseInfoLabel.setTextColor(resolveColor(
                     R.color.app_text_color));
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).tvEnterpriseInfoAuth.setTextColor(resolveColor(
+            binding.tvEnterpriseInfoAuth.setTextColor(resolveColor(
                     R.color.app_theme_color));
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).tvEnterpriseInfoAuth.setText("去完成");
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).tvEnterpriseInfoAuth.setBackground(resolveDrawable(R.drawable.shape_bg_stroke_theme_corner_5));
+            binding.tvEnterpriseInfoAuth.setText("去完成");
+            binding.tvEnterpriseInfoAuth.setBackground(resolveDrawable(R.drawable.shape_bg_stroke_theme_corner_5));
 
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).personalAuthDoneView.setVisibility(View.VISIBLE);
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).tvToPersonalAuth.setText("已完成");
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).tvToPersonalAuth.setTextColor(resolveColor(
+            binding.personalAuthDoneView.setVisibility(View.VISIBLE);
+            binding.tvToPersonalAuth.setText("已完成");
+            binding.tvToPersonalAuth.setTextColor(resolveColor(
                     R.color.app_lesser_text_color));
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).tvToPersonalAuth.setBackgroundColor(resolveColor(
+            binding.tvToPersonalAuth.setBackgroundColor(resolveColor(
                     R.color.white));
         }
     }
@@ -120,7 +120,7 @@ public class EnterpriseAuthInstructionsActivity extends BaseActivity<ActivityEnt
         }else if(v.getId()==R.id.tv_recharge_deposit){
             // Only the "去完成" state opens the popup. The check reads the displayed text, so this
             // string must stay identical to the one set in initViews and onMessageEvent.
-            String strDeposit= ((ActivityEnterpriseAuthInstructionsBinding)binding).tvRechargeDeposit.getText().toString();
+            String strDeposit= binding.tvRechargeDeposit.getText().toString();
             if("去完成".equals(strDeposit)){
                 showDepositPopup();
             }
@@ -135,7 +135,7 @@ public class EnterpriseAuthInstructionsActivity extends BaseActivity<ActivityEnt
     }
 
     @Override public View getRootViewForInsets() {
-        return ((ActivityEnterpriseAuthInstructionsBinding)binding).titleBar;
+        return binding.titleBar;
     }
 
     /**
@@ -143,11 +143,11 @@ public class EnterpriseAuthInstructionsActivity extends BaseActivity<ActivityEnt
      * onWidgetClick.
      */
     @Override public void onInitData() {
-        ((ActivityEnterpriseAuthInstructionsBinding)binding).tvToPersonalAuth.setOnClickListener(this);
-        ((ActivityEnterpriseAuthInstructionsBinding)binding).tvRechargeDeposit.setOnClickListener(this);
-        ((ActivityEnterpriseAuthInstructionsBinding)binding).tvStopEnterpriseAuth.setOnClickListener(this);
-        ((ActivityEnterpriseAuthInstructionsBinding)binding).tvEnterpriseInfoAuth.setOnClickListener(this);
-        ((ActivityEnterpriseAuthInstructionsBinding)binding).ivBack.setOnClickListener(this);
+        binding.tvToPersonalAuth.setOnClickListener(this);
+        binding.tvRechargeDeposit.setOnClickListener(this);
+        binding.tvStopEnterpriseAuth.setOnClickListener(this);
+        binding.tvEnterpriseInfoAuth.setOnClickListener(this);
+        binding.ivBack.setOnClickListener(this);
 
     }
 
@@ -161,74 +161,74 @@ public class EnterpriseAuthInstructionsActivity extends BaseActivity<ActivityEnt
         // deposit rows are locked. Done and locked rows use a plain white background colour, while
         // the actionable row uses the stroked theme drawable.
         if(!LoginUtils.isPersonalAuthenticated()){
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).tvToPersonalAuth.setText("去完成");
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).tvToPersonalAuth.setTextColor(resolveColor(
+            binding.tvToPersonalAuth.setText("去完成");
+            binding.tvToPersonalAuth.setTextColor(resolveColor(
                     R.color.app_theme_color));
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).tvToPersonalAuth.setBackground(resolveDrawable(R.drawable.shape_bg_stroke_theme_corner_5));
+            binding.tvToPersonalAuth.setBackground(resolveDrawable(R.drawable.shape_bg_stroke_theme_corner_5));
 
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).personalAuthDoneView.setVisibility(View.GONE);
+            binding.personalAuthDoneView.setVisibility(View.GONE);
 
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).enterpriseAuthDoneView.setVisibility(View.GONE);
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).tvEnterpriseInfoLabel.setTextColor(resolveColor(
+            binding.enterpriseAuthDoneView.setVisibility(View.GONE);
+            binding.tvEnterpriseInfoLabel.setTextColor(resolveColor(
                     R.color.app_lesser_text_color));
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).tvEnterpriseInfoAuth.setTextColor(resolveColor(
+            binding.tvEnterpriseInfoAuth.setTextColor(resolveColor(
                     R.color.app_lesser_text_color));
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).tvEnterpriseInfoAuth.setText("待完成");
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).tvEnterpriseInfoAuth.setBackgroundColor(resolveColor(
+            binding.tvEnterpriseInfoAuth.setText("待完成");
+            binding.tvEnterpriseInfoAuth.setBackgroundColor(resolveColor(
                     R.color.white));
 
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).depositDoneView.setVisibility(View.GONE);
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).tvDepositLabel.setTextColor(resolveColor(
+            binding.depositDoneView.setVisibility(View.GONE);
+            binding.tvDepositLabel.setTextColor(resolveColor(
                     R.color.app_lesser_text_color));
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).tvRechargeDeposit.setTextColor(resolveColor(
+            binding.tvRechargeDeposit.setTextColor(resolveColor(
                     R.color.app_lesser_text_color));
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).tvRechargeDeposit.setText("待完成");
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).tvRechargeDeposit.setBackgroundColor(resolveColor(
+            binding.tvRechargeDeposit.setText("待完成");
+            binding.tvRechargeDeposit.setBackgroundColor(resolveColor(
                     R.color.white));
         }else {
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).personalAuthDoneView.setVisibility(View.VISIBLE);
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).tvToPersonalAuth.setText("已完成");
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).tvToPersonalAuth.setTextColor(resolveColor(
+            binding.personalAuthDoneView.setVisibility(View.VISIBLE);
+            binding.tvToPersonalAuth.setText("已完成");
+            binding.tvToPersonalAuth.setTextColor(resolveColor(
                     R.color.app_lesser_text_color));
-            ((ActivityEnterpriseAuthInstructionsBinding)binding).tvToPersonalAuth.setBackgroundColor(resolveColor(
+            binding.tvToPersonalAuth.setBackgroundColor(resolveColor(
                     R.color.white));
 
             // Personal auth is done but enterprise auth is not: the enterprise row is actionable
             // and the deposit row is locked. In the else branch, enterprise is done and the
             // deposit row becomes actionable.
             if(!LoginUtils.isEnterpriseAuthenticated()) {
-                ((ActivityEnterpriseAuthInstructionsBinding)binding).enterpriseAuthDoneView.setVisibility(View.GONE);
-                ((ActivityEnterpriseAuthInstructionsBinding)binding).tvEnterpriseInfoLabel.setTextColor(resolveColor(
+                binding.enterpriseAuthDoneView.setVisibility(View.GONE);
+                binding.tvEnterpriseInfoLabel.setTextColor(resolveColor(
                         R.color.app_text_color));
-                ((ActivityEnterpriseAuthInstructionsBinding)binding).tvEnterpriseInfoAuth.setTextColor(resolveColor(
+                binding.tvEnterpriseInfoAuth.setTextColor(resolveColor(
                         R.color.app_theme_color));
-                ((ActivityEnterpriseAuthInstructionsBinding)binding).tvEnterpriseInfoAuth.setText("去完成");
-                ((ActivityEnterpriseAuthInstructionsBinding)binding).tvEnterpriseInfoAuth.setBackground(resolveDrawable(R.drawable.shape_bg_stroke_theme_corner_5));
+                binding.tvEnterpriseInfoAuth.setText("去完成");
+                binding.tvEnterpriseInfoAuth.setBackground(resolveDrawable(R.drawable.shape_bg_stroke_theme_corner_5));
 
-                ((ActivityEnterpriseAuthInstructionsBinding)binding).depositDoneView.setVisibility(View.GONE);
-                ((ActivityEnterpriseAuthInstructionsBinding)binding).tvDepositLabel.setTextColor(resolveColor(
+                binding.depositDoneView.setVisibility(View.GONE);
+                binding.tvDepositLabel.setTextColor(resolveColor(
                         R.color.app_lesser_text_color));
-                ((ActivityEnterpriseAuthInstructionsBinding)binding).tvRechargeDeposit.setTextColor(resolveColor(
+                binding.tvRechargeDeposit.setTextColor(resolveColor(
                         R.color.app_lesser_text_color));
-                ((ActivityEnterpriseAuthInstructionsBinding)binding).tvRechargeDeposit.setText("待完成");
-                ((ActivityEnterpriseAuthInstructionsBinding)binding).tvRechargeDeposit.setBackgroundColor(
+                binding.tvRechargeDeposit.setText("待完成");
+                binding.tvRechargeDeposit.setBackgroundColor(
                         resolveColor(R.color.white));
             } else {
-                ((ActivityEnterpriseAuthInstructionsBinding)binding).depositDoneView.setVisibility(View.GONE);
-                ((ActivityEnterpriseAuthInstructionsBinding)binding).tvDepositLabel.setTextColor(resolveColor(
+                binding.depositDoneView.setVisibility(View.GONE);
+                binding.tvDepositLabel.setTextColor(resolveColor(
                         R.color.app_text_color));
-                ((ActivityEnterpriseAuthInstructionsBinding)binding).tvRechargeDeposit.setTextColor(resolveColor(
+                binding.tvRechargeDeposit.setTextColor(resolveColor(
                         R.color.app_theme_color));
-                ((ActivityEnterpriseAuthInstructionsBinding)binding).tvRechargeDeposit.setText("去完成");
-                ((ActivityEnterpriseAuthInstructionsBinding)binding).tvRechargeDeposit.setBackground(resolveDrawable(R.drawable.shape_bg_stroke_theme_corner_5));
+                binding.tvRechargeDeposit.setText("去完成");
+                binding.tvRechargeDeposit.setBackground(resolveDrawable(R.drawable.shape_bg_stroke_theme_corner_5));
 
-                ((ActivityEnterpriseAuthInstructionsBinding)binding).enterpriseAuthDoneView.setVisibility(View.VISIBLE);
-                ((ActivityEnterpriseAuthInstructionsBinding)binding).tvEnterpriseInfoLabel.setTextColor(resolveColor(
+                binding.enterpriseAuthDoneView.setVisibility(View.VISIBLE);
+                binding.tvEnterpriseInfoLabel.setTextColor(resolveColor(
                         R.color.app_text_color));
-                ((ActivityEnterpriseAuthInstructionsBinding)binding).tvEnterpriseInfoAuth.setTextColor(resolveColor(
+                binding.tvEnterpriseInfoAuth.setTextColor(resolveColor(
                         R.color.app_lesser_text_color));
-                ((ActivityEnterpriseAuthInstructionsBinding)binding).tvEnterpriseInfoAuth.setText("已完成");
-                ((ActivityEnterpriseAuthInstructionsBinding)binding).tvEnterpriseInfoAuth.setBackgroundColor(resolveColor(
+                binding.tvEnterpriseInfoAuth.setText("已完成");
+                binding.tvEnterpriseInfoAuth.setBackgroundColor(resolveColor(
                         R.color.white));
             }
         }
