@@ -67,7 +67,7 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
     public TextView myPriceView;
     public CarListAdapter adapter;
     public CountDownHelper countDownTimer;
-    public Disposable loading;
+    public Disposable loadDisposable;
     public String pamId;
     public AuctionSession auctionSession;
     public String bidEndTime;
@@ -293,12 +293,12 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
      * 显示缴纳保证金弹窗
      */
     public final void showMakeDepositPopup(int makeAmount) {
-        MakeDepositBottomPopup priceConfirmBottomPopup = new MakeDepositBottomPopup(getHostActivity(), makeAmount);
+        MakeDepositBottomPopup makeDepositBottomPopup = new MakeDepositBottomPopup(getHostActivity(), makeAmount);
         new XPopup.Builder(getHostActivity())
                 .isDestroyOnDismiss(true)
                 .borderRadius(XPopupUtils.dp2px(getHostActivity(), 10.0F))
                 .dismissOnTouchOutside(true)
-                .asCustom(priceConfirmBottomPopup)
+                .asCustom(makeDepositBottomPopup)
                 .show();
     }
 
@@ -311,7 +311,7 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
     public void onDestroy() {
         super.onDestroy();
         // Requests still in flight no longer reach the destroyed views.
-        if (loading != null) loading.dispose();
+        if (loadDisposable != null) loadDisposable.dispose();
         // The listener is cleared before release so that a tick which is already queued cannot
         // write to views after the activity is destroyed.
         if (countDownTimer != null) {
@@ -534,7 +534,7 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        loading = d;
+                        loadDisposable = d;
                     }
 
                     @Override

@@ -42,7 +42,7 @@ public class OrderActivity extends BaseActivity<ActivityOrderBinding> {
     public int pageSize = 10;
     public long lastRefreshTime;
 
-    private void initViews2() {
+    private void setupRecycler() {
         binding.refreshLayout.setEnableRefresh(true);
         binding.refreshLayout.setEnableLoadMore(false);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity(), RecyclerView.VERTICAL, false));
@@ -179,7 +179,7 @@ public class OrderActivity extends BaseActivity<ActivityOrderBinding> {
 
     @Override
     public void initViews() {
-        initViews2();
+        setupRecycler();
         // The first load starts at page 1 and is the only call that sets lastRefreshTime.
         loadOrders(true, false);
     }

@@ -203,25 +203,25 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
 
     private void setupAgreementText() {
         SpannableTextBuilder builder = new SpannableTextBuilder();
-        SpannableStringBuilder clause = new SpannableTextBuilder("《平台服务协议》");
-        clause.setSpan(new LinkClickableSpan() {
+        SpannableStringBuilder serviceAgreement = new SpannableTextBuilder("《平台服务协议》");
+        serviceAgreement.setSpan(new LinkClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
             }
-        }, 0, clause.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, serviceAgreement.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-        SpannableStringBuilder rule = new SpannableTextBuilder("《平台隐私协议》");
-        rule.setSpan(new LinkClickableSpan() {
+        SpannableStringBuilder privacyAgreement = new SpannableTextBuilder("《平台隐私协议》");
+        privacyAgreement.setSpan(new LinkClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
             }
-        }, 0, clause.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, serviceAgreement.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         builder.appendWithSpan("我已阅读并同意", new ForegroundColorSpan(resolveColor(R.color.app_text_color)))
-                .append(clause)
+                .append(serviceAgreement)
                 .appendWithSpan("和", new ForegroundColorSpan(resolveColor(R.color.app_text_color)))
-                .append(rule);
+                .append(privacyAgreement);
         binding.tvAgreement.setText(builder);
         // Without a LinkMovementMethod, a TextView does not deliver taps to clickable spans.
         binding.tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());

@@ -367,8 +367,8 @@ public class VehicleActivity extends BaseActivity<ActivityVehicleBinding> {
     }
 
     public final void showPriceDialog() {
-        PriceBottomPopupForCar paymentBottomPopup = new PriceBottomPopupForCar(getHostActivity(), auctionSession.getPamMode(), car);
-        paymentBottomPopup.setOnAddPriceListener(new PriceBottomPopupForCar.OnAddPriceListener() {
+        PriceBottomPopupForCar priceBottomPopup = new PriceBottomPopupForCar(getHostActivity(), auctionSession.getPamMode(), car);
+        priceBottomPopup.setOnAddPriceListener(new PriceBottomPopupForCar.OnAddPriceListener() {
             @Override
             public void onAddPrice(int addPrice) {
                 showPriceConfirmPopup(addPrice);
@@ -378,7 +378,7 @@ public class VehicleActivity extends BaseActivity<ActivityVehicleBinding> {
                 .dismissOnTouchOutside(true)
                 .borderRadius(XPopupUtils.dp2px(getHostActivity(), 10.0F))
                 .isDestroyOnDismiss(true)
-                .asCustom(paymentBottomPopup)
+                .asCustom(priceBottomPopup)
                 .show();
     }
 

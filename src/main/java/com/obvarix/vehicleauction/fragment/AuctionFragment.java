@@ -220,12 +220,12 @@ public class AuctionFragment extends BaseBindingFragment<FragmentAuctionBinding>
         }).isAutoLoop(true).setLoopTime(4000L).setPageTransformer(new ScaleInTransformer());
     }
     
-    public final void onPullDownRefresh(RefreshLayout it) {
+    public final void onPullDownRefresh(RefreshLayout refreshLayout) {
         loadAuctionSessions(false, false);
         notifyHostActivity();
     }
     
-    public final void onPullUpLoadMore(RefreshLayout it) {
+    public final void onPullUpLoadMore(RefreshLayout refreshLayout) {
         // Keeps pageIndex, so this requests the page after the last one counted in
         // updatePagingState.
         loadAuctionSessions(false, true);
