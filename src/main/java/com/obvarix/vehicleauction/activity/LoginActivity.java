@@ -102,7 +102,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             public void onClick(@NonNull View widget) {
                 AgreementActivity.start(getHostActivity(), 2); // 2 表示平台隐私协议
             }
-        }, 0, serviceAgreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, privacyAgreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 组装
         builder.appendColored("我已阅读并同意", new ForegroundColorSpan(resolveColor(R.color.app_text_color)))
                 .append(serviceAgreement)

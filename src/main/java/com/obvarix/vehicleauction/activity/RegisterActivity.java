@@ -216,7 +216,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
             @Override
             public void onClick(@NonNull View widget) {
             }
-        }, 0, serviceAgreement.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, privacyAgreement.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         builder.appendWithSpan("我已阅读并同意", new ForegroundColorSpan(resolveColor(R.color.app_text_color)))
                 .append(serviceAgreement)
