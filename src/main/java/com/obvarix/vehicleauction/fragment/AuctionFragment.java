@@ -68,17 +68,6 @@ public class AuctionFragment extends BaseBindingFragment<FragmentAuctionBinding>
         super();
     }
     
-    /**
-     * Static bridge so the anonymous HTTP listener can reach the private method.
-     */
-    public static void appendPageOf(AuctionFragment fragment, PageData data) {
-        fragment.appendPageData(data);
-    }
-    
-    public static void refreshPageOf(AuctionFragment fragment, PageData data, boolean isRefresh) {
-        fragment.refreshPageData(data, isRefresh);
-    }
-    
     private final void initList() {
         binding.refreshLayout.setEnableRefresh(true);
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
@@ -182,9 +171,9 @@ public class AuctionFragment extends BaseBindingFragment<FragmentAuctionBinding>
                 // A successful response removes any error state left by an earlier failure.
                 binding.stateLayout.hide();
                 if (isLoadMore) {
-                    AuctionFragment.appendPageOf(AuctionFragment.this, data);
+                    appendPageData(data);
                 } else {
-                    AuctionFragment.refreshPageOf(AuctionFragment.this, data, isRefresh);
+                    refreshPageData(data, isRefresh);
                 }
             }
             
