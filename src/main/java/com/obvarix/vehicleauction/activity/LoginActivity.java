@@ -369,16 +369,16 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
      * alive. Messages that arrive after the activity is gone are dropped.
      */
     public static class CountdownHandler extends Handler {
-        public WeakReference activityRef;
+        public WeakReference<LoginActivity> activityRef;
 
         public CountdownHandler(LoginActivity activity) {
-            activityRef = new WeakReference(activity);
+            activityRef = new WeakReference<>(activity);
         }
 
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            LoginActivity activity = ((LoginActivity) activityRef.get());
+            LoginActivity activity = activityRef.get();
             if (activity != null)
                 switch (msg.what) {
                     // what=1 is a tick carrying the seconds left in arg1. When it reaches 0 the

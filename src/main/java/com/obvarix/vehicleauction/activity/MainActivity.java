@@ -63,8 +63,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements W
      * Guards selectTab so the tab index and fragment visibility change as one step.
      */
     public final Object lock = new Object(); // 锁对象
-    public Map tabViews = new ArrayMap(); // 存储Tab视图的容器
-    public Map tabFragments = new ArrayMap(); // 存储Tab和Fragment的映射
+    public Map<Integer, View> tabViews = new ArrayMap<>(); // 存储Tab视图的容器
+    public Map<Integer, BaseBindingFragment> tabFragments = new ArrayMap<>(); // 存储Tab和Fragment的映射
     /**
      * Stays -1 until addFragments sets it, so lookups for the previous tab return null before
      * then.
@@ -202,9 +202,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements W
     public void showFragment(int index) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        BaseBindingFragment fragment = (BaseBindingFragment) tabFragments.get(index);
+        BaseBindingFragment fragment = tabFragments.get(index);
         // Read before selectTab updates currentTabIndex, so this is the outgoing fragment.
-        BaseBindingFragment currentFragment = (BaseBindingFragment) tabFragments.get(currentTabIndex);
+        BaseBindingFragment currentFragment = tabFragments.get(currentTabIndex);
         if (fragment != null) {
             transaction.show(fragment);
             transaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
@@ -252,12 +252,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements W
      */
     public final void updateTabSelection(int index) {
         // 取消选中之前的Tab
-        View preTab = (View) tabViews.get(currentTabIndex);
+        View preTab = tabViews.get(currentTabIndex);
         if (preTab != null) {
             preTab.setSelected(false);
         }
         // 选中当前Tab
-        View currentTab = (View) tabViews.get(index);
+        View currentTab = tabViews.get(index);
         if (currentTab != null) {
             currentTab.setSelected(true);
         }

@@ -15,7 +15,6 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -99,24 +98,24 @@ public class OrderActivity extends BaseActivity<ActivityOrderBinding> {
         }
     }
 
-    public final void appendRows(PageData result) {
+    public final void appendRows(PageData<List<Order>> result) {
         // Read before addAll so the notified range starts at the old end. For example, 10 existing
         // rows plus 10 new ones notify positions 10 to 19.
         int positionStart = adapter.getData().size();
-        adapter.getData().addAll((Collection) result.rows);
-        adapter.notifyItemRangeInserted(positionStart, ((List) result.rows).size());
+        adapter.getData().addAll(result.rows);
+        adapter.notifyItemRangeInserted(positionStart, result.rows.size());
         binding.refreshLayout.finishLoadMore();
         updatePageInfo(result.total);
     }
 
-    public final void refreshRows(PageData result, boolean fresh) {
+    public final void refreshRows(PageData<List<Order>> result, boolean fresh) {
         updateRefreshHeader(fresh);
         binding.refreshLayout.finishRefresh();
         // A new list is always built, so setList receives an empty list rather than null when the
         // response has no rows.
         List rows = new ArrayList<>();
-        if (result.rows != null && !((List) result.rows).isEmpty()) {
-            rows.addAll((Collection) result.rows);
+        if (result.rows != null && !result.rows.isEmpty()) {
+            rows.addAll(result.rows);
             updatePageInfo(result.total);
         } else {
             // An empty first page counts as total 0, so pageNum is never advanced past it.

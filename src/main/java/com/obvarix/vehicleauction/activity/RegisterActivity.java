@@ -271,16 +271,16 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
      * alive. Messages that arrive after it is collected are dropped.
      */
     public static class CountdownHandler extends Handler {
-        public WeakReference activityRef;
+        public WeakReference<RegisterActivity> activityRef;
 
         public CountdownHandler(RegisterActivity activity) {
-            activityRef = new WeakReference(activity);
+            activityRef = new WeakReference<>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            RegisterActivity activity = (RegisterActivity) this.activityRef.get();
+            RegisterActivity activity = this.activityRef.get();
             if (null != activity) {
                 // what 1 is a tick with the seconds left in arg1. what 2 stops counting.
                 switch (msg.what) {

@@ -188,16 +188,16 @@ public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBin
      */
     public static class CountdownHandler extends Handler {
 
-        public WeakReference activityRef;
+        public WeakReference<ResetPasswordActivity> activityRef;
 
         public CountdownHandler(ResetPasswordActivity activity) {
-            activityRef = new WeakReference(activity);
+            activityRef = new WeakReference<>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            ResetPasswordActivity activity = (ResetPasswordActivity) activityRef.get();
+            ResetPasswordActivity activity = activityRef.get();
             if (activity != null) {
                 // what=1 carries the seconds left in arg1, and what=2 asks for an immediate reset.
                 switch (msg.what) {

@@ -223,7 +223,7 @@ public class AuctionFragment extends BaseBindingFragment<FragmentAuctionBinding>
     public final void onItemClick(BaseQuickAdapter<?, ?> listAdapter, View view, int position) {
         // position indexes the adapter's current data. pamWey 2 opens the bundle screen; every
         // other value opens the single screen.
-        AuctionSession session = (AuctionSession) adapter.getData().get(position);
+        AuctionSession session = adapter.getData().get(position);
         if (session.getPamWey() == 2) {
             BundleAuctionActivity.start(getHostActivity(), session.getPamId());
         } else {
