@@ -83,8 +83,7 @@ public class AgreementActivity extends BaseActivity<ActivityAgreementBinding> {
             @Override public void onSuccess(Object data) {
                 // The listener delivers an untyped Object. Anything other than an Agreement makes
                 // this cast throw ClassCastException.
-                Agreement agreement=(Agreement)data;
-                handleAgreement(agreement);
+                handleAgreement((Agreement)data);
             }
 
             @Override public void onError(int code, String message) {

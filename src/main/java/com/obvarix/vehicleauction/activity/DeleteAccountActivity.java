@@ -62,8 +62,7 @@ public class DeleteAccountActivity extends BaseActivity<ActivityDeleteAccountBin
             }
 
             @Override public void onSuccess(Object data) {
-                Boolean result=(Boolean)data;
-                handleSuccess(result);
+                handleSuccess((Boolean)data);
             }
 
             @Override public void onError(int code, String message) {
@@ -86,8 +85,7 @@ public class DeleteAccountActivity extends BaseActivity<ActivityDeleteAccountBin
             }
 
             @Override public void onSuccess(Object data) {
-                Boolean result=(Boolean)data;
-                handleSuccess(result);
+                handleSuccess((Boolean)data);
             }
 
             @Override public void onError(int code, String message) {

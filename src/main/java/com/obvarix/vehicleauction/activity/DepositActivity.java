@@ -67,8 +67,7 @@ public class DepositActivity extends BaseActivity<ActivityDepositBinding> {
                 @Override public void onSuccess(Object data) {
                     // The listener delivers an untyped Object. Anything other than a Deposit makes
                     // this cast throw ClassCastException.
-                    Deposit deposit=(Deposit)data;
-                    handleDeposit(deposit);
+                    handleDeposit((Deposit)data);
                 }
 
                 @Override public void onError(int code, String message) {

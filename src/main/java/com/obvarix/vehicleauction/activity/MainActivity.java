@@ -278,9 +278,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements W
     public final void checkAppVersion() {
         // The request object is kept in updateCall because the parser sets the dismiss action on
         // it.
-        String url = UrlConfig.APP_VERSION_URL;
         updateCall = HttpClient.getInstance().newRequest()
-                .url(url)
+                .url(UrlConfig.APP_VERSION_URL)
                 .method(HttpMethod.GET)
                 .responseParser(new ResponseParser() {
                     @Override

@@ -71,8 +71,7 @@ public class PersonalAuthActivity extends BaseActivity<ActivityPersonalAuthBindi
                 List<File> fileList = new ArrayList<>();
                 fileList.add(new File(frontPath));
                 fileList.add(new File(backPath));
-                List<File> result = Luban.with(getHostActivity()).load(fileList).get();
-                return result;
+                return Luban.with(getHostActivity()).load(fileList).get();
             }
 
             @Override

@@ -234,7 +234,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
         // Disabled while counting so repeated taps cannot start a second countdown thread.
         binding.tvGetSmsCode.setEnabled(false);
         // Posts one tick per second for 60 seconds, or a stop message once counting is cancelled.
-        Thread thread = new Thread() {
+        new Thread() {
             @Override
             public void run() {
                 try {
@@ -261,8 +261,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
                     binding.tvGetSmsCode.setText("获取验证码");
                 }
             }
-        };
-        thread.start();
+        }.start();
         binding.etSmsCode.requestFocus();
     }
 

@@ -19,7 +19,6 @@ import com.obvarix.vehicleauction.utils.net.OnHttpListener;
 import com.obvarix.vehicleauction.utils.net.PageData;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.header.ClassicsHeader;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.RectangleIndicator;
@@ -70,8 +69,7 @@ public class AuctionFragment extends BaseBindingFragment<FragmentAuctionBinding>
     
     private final void initList() {
         binding.refreshLayout.setEnableRefresh(true);
-        SmartRefreshLayout refreshLayout = binding.refreshLayout;
-        refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity(), LinearLayoutManager.VERTICAL, false));
         binding.recyclerView.addItemDecoration(new SpaceItemDecoration(10));
         adapter = new AuctionSessionAdapter();
