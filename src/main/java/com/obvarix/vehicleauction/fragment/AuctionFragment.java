@@ -282,9 +282,7 @@ public class AuctionFragment extends BaseBindingFragment<FragmentAuctionBinding>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMessage event) {
         // Only event types 6, 1 and 2 reload the list from page 1.
-        if (event.getType() != 6 && event.getType() != 1 && event.getType() != 2) {
-            event.getType();
-        } else {
+        if (event.getType() == 6 || event.getType() == 1 || event.getType() == 2) {
             loadAuctionSessions(false, false);
         }
     }
