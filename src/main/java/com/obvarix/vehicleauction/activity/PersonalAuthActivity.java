@@ -64,10 +64,10 @@ public class PersonalAuthActivity extends BaseActivity<ActivityPersonalAuthBindi
             return;
         }
         showLoading();
-        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List<File>>() {
 
             @Override
-            public List doInBackground() throws IOException {
+            public List<File> doInBackground() throws IOException {
                 List<File> fileList = new ArrayList<>();
                 fileList.add(new File(frontPath));
                 fileList.add(new File(backPath));
@@ -75,7 +75,7 @@ public class PersonalAuthActivity extends BaseActivity<ActivityPersonalAuthBindi
             }
 
             @Override
-            public void onSuccess(List result) {
+            public void onSuccess(List<File> result) {
                 handleResult(result);
             }
 
@@ -85,11 +85,11 @@ public class PersonalAuthActivity extends BaseActivity<ActivityPersonalAuthBindi
                 ToastUtils.showShort("身份证上传失败");
             }
 
-            public void handleResult(List result) {
+            public void handleResult(List<File> result) {
                 // Both processed files are required. A null result or fewer than two files ends
                 // with the failure toast, and no request is sent.
                 if (result != null && result.size() > 1) {
-                    HttpManager.getInstance().updateIdCard(((File) result.get(0)).getPath(), ((File) result.get(1)).getPath(), name, idNumber, new OnHttpListener<Boolean>() {
+                    HttpManager.getInstance().updateIdCard(result.get(0).getPath(), result.get(1).getPath(), name, idNumber, new OnHttpListener<Boolean>() {
                         @Override
                         public void onSuccess(Boolean result) {
                             onUploaded(result);
