@@ -21,13 +21,9 @@ public abstract class BaseBindingQuickAdapter<T, VB extends ViewBinding> extends
 
         public final VB binding;
 
-        public static View asView(View view) {
-            return view;
-        }
-
         // Wraps a plain view as its own binding.
         public BaseBindingHolder(View view) {
-            this((VB) (ViewBinding) () -> asView(view));
+            this((VB) (ViewBinding) () -> view);
         }
 
         public BaseBindingHolder(@NonNull VB binding) {
