@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obvarix.vehicleauction.R;
 import com.obvarix.vehicleauction.entity.Car;
 import com.obvarix.vehicleauction.entity.Deposit;
@@ -21,7 +20,7 @@ import unnamed.BiddingCarItemBinding;
 import unnamed.ImageLoader;
 import unnamed.LoginUtils;
 
-public class BiddingCarListAdapter extends BaseBindingQuickAdapter {
+public class BiddingCarListAdapter extends BaseBindingQuickAdapter<Car, BiddingCarItemBinding> {
 
     public Deposit deposit;
 
@@ -34,8 +33,8 @@ public class BiddingCarListAdapter extends BaseBindingQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object item) {
-        bindItem((BaseBindingHolder) holder, (Car) item);
+    public void convert(BaseBindingHolder<BiddingCarItemBinding> holder, Car item) {
+        bindItem(holder, item);
     }
 
     /**
@@ -46,8 +45,8 @@ public class BiddingCarListAdapter extends BaseBindingQuickAdapter {
         notifyDataSetChanged();
     }
 
-    public void bindItem(BaseBindingHolder holder, Car item) {
-        BiddingCarItemBinding binding = (BiddingCarItemBinding) holder.getViewBinding();
+    public void bindItem(BaseBindingHolder<BiddingCarItemBinding> holder, Car item) {
+        BiddingCarItemBinding binding = holder.getViewBinding();
         ImageLoader.loadRounded(
                 getContext(),
                 item.getFullCarPictureUrl(),

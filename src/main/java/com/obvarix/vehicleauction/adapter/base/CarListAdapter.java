@@ -6,14 +6,13 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.SizeUtils;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obvarix.vehicleauction.entity.Car;
 
 import unnamed.AuctionUtils;
 import unnamed.CarItemBinding;
 import unnamed.ImageLoader;
 
-public class CarListAdapter extends BaseBindingQuickAdapter {
+public class CarListAdapter extends BaseBindingQuickAdapter<Car, CarItemBinding> {
 
     @Override
     public CarItemBinding createBinding(@NonNull LayoutInflater inflater, ViewGroup parent) {
@@ -21,14 +20,12 @@ public class CarListAdapter extends BaseBindingQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object item) {
-        // Items must be Car and holders BaseBindingHolder, or these casts throw
-        // ClassCastException.
-        bindItem((BaseBindingHolder) holder, (Car) item);
+    public void convert(BaseBindingHolder<CarItemBinding> holder, Car item) {
+        bindItem(holder, item);
     }
 
-    public void bindItem(BaseBindingHolder holder, Car item) {
-        CarItemBinding binding = (CarItemBinding) holder.getViewBinding();
+    public void bindItem(BaseBindingHolder<CarItemBinding> holder, Car item) {
+        CarItemBinding binding = holder.getViewBinding();
         ImageLoader.loadRounded(
                 getContext(),
                 item.getFullCarPictureUrl(),
