@@ -367,11 +367,11 @@ public class HttpManager {
                 if (!TextUtils.isEmpty(response)) {
                     // Only "code" and "msg" are read from the body. This method does not remove
                     // the stored token or user_info; that is left to the caller.
-                    int code = com.blankj.utilcode.util.JsonUtils.getInt(response, "code");
+                    int code = JsonUtils.getInt(response, "code");
                     if (code == 200) {
                         listener.onSuccess(true);
                     } else {
-                        listener.onError(code, com.blankj.utilcode.util.JsonUtils.getString(response, "msg"));
+                        listener.onError(code, JsonUtils.getString(response, "msg"));
                     }
                 } else {
                     listener.onError(-1, "网络请求失败");
@@ -399,7 +399,7 @@ public class HttpManager {
                         "Response -> " + response);
                 // The local isEnterprise value changes only after the server answers 200, so a
                 // rejected switch leaves the cache as it was.
-                if (com.blankj.utilcode.util.JsonUtils.getInt(response, "code") == 200) {
+                if (JsonUtils.getInt(response, "code") == 200) {
                     UserInfo userInfo = LoginUtils.getUserInfo();
                     userInfo.setIsEnterprise(type);
                     SPUtils.getInstance().put("user_info", GsonUtils.toJson(userInfo));
@@ -498,7 +498,7 @@ public class HttpManager {
                 if (listener != null) {
                     // strMsg is read as JSON and its "msg" field reaches the listener; plain text
                     // that is no JSON reaches it whole.
-                    listener.onError(errorNo, com.blankj.utilcode.util.JsonUtils.getString(strMsg, "msg", strMsg));
+                    listener.onError(errorNo, JsonUtils.getString(strMsg, "msg", strMsg));
                 }
             }
 
@@ -508,11 +508,11 @@ public class HttpManager {
                 if (listener == null) {
                     return;
                 }
-                int code = com.blankj.utilcode.util.JsonUtils.getInt(response, "code");
+                int code = JsonUtils.getInt(response, "code");
                 if (code == 200) {
                     listener.onSuccess(true);
                 } else {
-                    listener.onError(code, com.blankj.utilcode.util.JsonUtils.getString(response, "msg"));
+                    listener.onError(code, JsonUtils.getString(response, "msg"));
                 }
             }
         };
@@ -540,7 +540,7 @@ public class HttpManager {
                 LogUtils.i("----注销账户：" + "errorNo:" + errorNo + ",strMsg:" + strMsg);
                 if (listener != null) {
                     // As in doResetPassword, the "msg" field of strMsg, or plain text whole, reaches the listener.
-                    listener.onError(errorNo, com.blankj.utilcode.util.JsonUtils.getString(strMsg, "msg", strMsg));
+                    listener.onError(errorNo, JsonUtils.getString(strMsg, "msg", strMsg));
                 }
             }
 
@@ -550,11 +550,11 @@ public class HttpManager {
                 if (listener == null) {
                     return;
                 }
-                int code = com.blankj.utilcode.util.JsonUtils.getInt(response, "code");
+                int code = JsonUtils.getInt(response, "code");
                 if (code == 200) {
                     listener.onSuccess(true);
                 } else {
-                    listener.onError(code, com.blankj.utilcode.util.JsonUtils.getString(response, "msg"));
+                    listener.onError(code, JsonUtils.getString(response, "msg"));
                 }
             }
         };
