@@ -158,8 +158,8 @@ public class ErrorNoteView extends FrameLayout {
             @Override
             public void onClick(View v) {
                 // The listener is read at click time, so one set after construction still applies.
-                if(getAgainLoadListener(ErrorNoteView.this)!=null){
-                    getAgainLoadListener(ErrorNoteView.this).onAgainLoadClick();
+                if(againLoadListener!=null){
+                    againLoadListener.onAgainLoadClick();
                 }
             }
         });
@@ -355,10 +355,6 @@ public class ErrorNoteView extends FrameLayout {
         this.tvAgainLoad.setVisibility(againLoadClickListener == null?GONE:VISIBLE);
     }
     public void setOnLoginClickListener(LoginClickListener loginClickListener){
-    }
-
-    public static AgainLoadClickListener getAgainLoadListener(ErrorNoteView view){
-        return view.againLoadListener;
     }
 
     public static LoginClickListener handleFlyLoginClick(ErrorNoteView view){
