@@ -258,7 +258,7 @@ public class Car implements Parcelable {
      * Parcel.writeString accepts null and readString gives null back.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int index) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.createTime);
         parcel.writeString(this.carId);
         parcel.writeInt(this.carStyleId);
@@ -295,8 +295,8 @@ public class Car implements Parcelable {
         }
 
         @Override
-        public Car[] newArray(int i) {
-            return new Car[i];
+        public Car[] newArray(int size) {
+            return new Car[size];
         }
 
     };
