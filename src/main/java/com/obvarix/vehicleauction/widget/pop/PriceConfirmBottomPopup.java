@@ -23,9 +23,9 @@ public class PriceConfirmBottomPopup extends BottomPopupView {
 
     public OnConfirmAddPriceListener confirmListener;
 
-    public PriceConfirmBottomPopup(Context context, int priceTotal, int serviceFee) {
+    public PriceConfirmBottomPopup(Context context, int price, int serviceFee) {
         super(context);
-        this.price = priceTotal;
+        this.price = price;
         this.serviceFee = serviceFee;
     }
 
