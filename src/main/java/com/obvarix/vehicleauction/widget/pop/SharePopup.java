@@ -31,8 +31,8 @@ public class SharePopup extends PositionPopupView {
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onCreate() {
+        super.onCreate();
         getPopupImplView().setBackground(XPopupUtils.createDrawable(
                 ColorUtils.getColor(R.color.app_navigation_bar_color),
                 0, 0,
@@ -40,16 +40,16 @@ public class SharePopup extends PositionPopupView {
         findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                p();
+                dismiss();
             }
         });
 
-        // Each share button calls p() before starting the share, and passes the type that picks
+        // Each share button calls dismiss() before starting the share, and passes the type that picks
         // the target.
         findViewById(R.id.ll_wechat).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                p();
+                dismiss();
                 shareToPlatform(1);
             }
         });
@@ -57,7 +57,7 @@ public class SharePopup extends PositionPopupView {
         findViewById(R.id.ll_friends_circle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                p();
+                dismiss();
                 shareToPlatform(2);
             }
         });
