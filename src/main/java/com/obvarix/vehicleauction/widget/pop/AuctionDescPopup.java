@@ -25,7 +25,7 @@ public class AuctionDescPopup extends CenterPopupView {
         View v = getPopupImplView();
         // Fills the popup body with the navigation bar color and rounds all four corners by the
         // shared popup radius.
-        v.setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.app_navigation_bar_color), PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius));
+        v.setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.app_navigation_bar_color), popupInfo.borderRadius, popupInfo.borderRadius, popupInfo.borderRadius, popupInfo.borderRadius));
 
         findViewById(R.id.tv_i_know).setOnClickListener(new View.OnClickListener() {
             @Override

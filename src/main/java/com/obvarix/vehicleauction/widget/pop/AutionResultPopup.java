@@ -33,7 +33,7 @@ public class AutionResultPopup extends CenterPopupView {
     public void onCreate() {
         super.onCreate();
         View v = getPopupImplView();
-        v.setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.app_navigation_bar_color), PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius));
+        v.setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.app_navigation_bar_color), popupInfo.borderRadius, popupInfo.borderRadius, popupInfo.borderRadius, popupInfo.borderRadius));
         TextView tvMessage = (TextView) findViewById(R.id.tv_message);
         TextView tvPrice = (TextView) findViewById(R.id.tv_price);
         TextView tvIKnow = (TextView) findViewById(R.id.tv_i_know);

@@ -35,7 +35,7 @@ public class MakeOpenAccountDepositPopup extends CenterPopupView {
     public void onCreate() {
         super.onCreate();
         View v = getPopupImplView();
-        v.setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.app_navigation_bar_color), PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius));
+        v.setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.app_navigation_bar_color), popupInfo.borderRadius, popupInfo.borderRadius, popupInfo.borderRadius, popupInfo.borderRadius));
         TextView tvDeposit = (TextView) findViewById(R.id.tv_deposit);
         TextView tvRemarks = (TextView) findViewById(R.id.tv_remarks);
         // The amount is fixed here, so changing the deposit means changing this text.

@@ -32,7 +32,7 @@ public class PermissionDescPopup extends CenterPopupView {
     public void onCreate() {
         super.onCreate();
         View v = getPopupImplView();
-        v.setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.app_navigation_bar_color), PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius));
+        v.setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.app_navigation_bar_color), popupInfo.borderRadius, popupInfo.borderRadius, popupInfo.borderRadius, popupInfo.borderRadius));
 
         TextView tvContent = (TextView) findViewById(R.id.tv_content);
 

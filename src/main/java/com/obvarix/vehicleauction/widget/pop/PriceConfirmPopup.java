@@ -32,7 +32,7 @@ public class PriceConfirmPopup extends BottomPopupView {
         super.onCreate();
         View v = getPopupImplView();
         // Only the top corners are rounded because the sheet sits against the bottom edge.
-        v.setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.app_navigation_bar_color), PopupDimens.cornerRadius, PopupDimens.cornerRadius, 0.0f, 0.0f));
+        v.setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.app_navigation_bar_color), popupInfo.borderRadius, popupInfo.borderRadius, 0.0f, 0.0f));
 
         TextView tvConfirmPrice = (TextView) findViewById(R.id.tv_confirm_price);
 

@@ -59,7 +59,7 @@ public class PricePopupForCar extends CenterPopupView {
     @Override
     public void onCreate() {
         super.onCreate();
-        getPopupImplView().setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.app_navigation_bar_color), PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius, PopupDimens.cornerRadius));
+        getPopupImplView().setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.app_navigation_bar_color), popupInfo.borderRadius, popupInfo.borderRadius, popupInfo.borderRadius, popupInfo.borderRadius));
         priceInput = findViewById(R.id.et_will_offer_price);
         offerPriceView = findViewById(R.id.tv_offer_price);
         unitView = findViewById(R.id.tv_uint);

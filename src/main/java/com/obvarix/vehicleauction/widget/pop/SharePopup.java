@@ -36,7 +36,7 @@ public class SharePopup extends PositionPopupView {
         getPopupImplView().setBackground(XPopupUtils.createDrawable(
                 ColorUtils.getColor(R.color.app_navigation_bar_color),
                 0, 0,
-                PopupStyle.cornerRadius, PopupStyle.cornerRadius));
+                popupInfo.borderRadius, popupInfo.borderRadius));
         findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
