@@ -14,7 +14,7 @@ import com.obvarix.vehicleauction.R;
 import com.obvarix.vehicleauction.entity.UserInfo;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import unnamed.DialogFactory;
+import com.lxj.xpopup.XPopup;
 import unnamed.LoginUtils;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -100,7 +100,7 @@ public class BankAccountPopup extends CenterPopupView {
      * Asks for confirmation before opening the dialer with the customer service number.
      */
     public final void showCallConfirm() {
-        new DialogFactory.Builder(getContext()).confirm("", "是否要拨打客服电话13000000000?", new OnConfirmListener() {
+        new XPopup.Builder(getContext()).asConfirm("", "是否要拨打客服电话13000000000?", new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 // ACTION_DIAL only fills in the dialer and never places the call, so no call

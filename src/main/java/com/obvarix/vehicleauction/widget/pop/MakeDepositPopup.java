@@ -14,7 +14,7 @@ import com.obvarix.vehicleauction.R;
 import com.obvarix.vehicleauction.entity.UserInfo;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import unnamed.DialogFactory;
+import com.lxj.xpopup.XPopup;
 import unnamed.LoginUtils;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -99,7 +99,7 @@ public class MakeDepositPopup extends CenterPopupView {
      * call is placed automatically.
      */
     private void showCallConfirm() {
-        new DialogFactory.Builder(getContext()).confirm("", "是否要拨打客服电话13000000000?", new OnConfirmListener() {
+        new XPopup.Builder(getContext()).asConfirm("", "是否要拨打客服电话13000000000?", new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
