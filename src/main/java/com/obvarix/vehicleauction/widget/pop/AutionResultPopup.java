@@ -34,9 +34,9 @@ public class AutionResultPopup extends CenterPopupView {
         super.onCreate();
         View v = getPopupImplView();
         v.setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.app_navigation_bar_color), popupInfo.borderRadius, popupInfo.borderRadius, popupInfo.borderRadius, popupInfo.borderRadius));
-        TextView tvMessage = (TextView) findViewById(R.id.tv_message);
-        TextView tvPrice = (TextView) findViewById(R.id.tv_price);
-        TextView tvIKnow = (TextView) findViewById(R.id.tv_i_know);
+        TextView tvMessage = findViewById(R.id.tv_message);
+        TextView tvPrice = findViewById(R.id.tv_price);
+        TextView tvIKnow = findViewById(R.id.tv_i_know);
         if (success) {
             tvMessage.setText("恭喜您竞价成功!");
             tvPrice.setVisibility(VISIBLE);

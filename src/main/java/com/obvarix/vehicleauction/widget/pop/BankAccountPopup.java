@@ -39,8 +39,8 @@ public class BankAccountPopup extends CenterPopupView {
         View v = getPopupImplView();
         v.setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.app_navigation_bar_color), popupInfo.borderRadius, popupInfo.borderRadius, popupInfo.borderRadius, popupInfo.borderRadius));
 
-        TextView tvAmount = (TextView) findViewById(R.id.tv_amount);
-        TextView tvRemarks = (TextView) findViewById(R.id.tv_remarks);
+        TextView tvAmount = findViewById(R.id.tv_amount);
+        TextView tvRemarks = findViewById(R.id.tv_remarks);
         // The amount is shown as a bare integer, with no price formatting or currency sign.
         tvAmount.setText(String.valueOf(amount));
         UserInfo userInfo = LoginUtils.getUserInfo();

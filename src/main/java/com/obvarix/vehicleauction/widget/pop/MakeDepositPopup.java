@@ -39,8 +39,8 @@ public class MakeDepositPopup extends CenterPopupView {
         View v = getPopupImplView();
         v.setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.app_navigation_bar_color), popupInfo.borderRadius, popupInfo.borderRadius, popupInfo.borderRadius, popupInfo.borderRadius));
 
-        TextView tvDeposit = (TextView) findViewById(R.id.tv_deposit);
-        TextView tvRemarks = (TextView) findViewById(R.id.tv_remarks);
+        TextView tvDeposit = findViewById(R.id.tv_deposit);
+        TextView tvRemarks = findViewById(R.id.tv_remarks);
         // The deposit is shown as a bare integer, with no price formatting or currency sign.
         tvDeposit.setText(String.valueOf(amount));
 

@@ -36,8 +36,8 @@ public class MakeOpenAccountDepositPopup extends CenterPopupView {
         super.onCreate();
         View v = getPopupImplView();
         v.setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.app_navigation_bar_color), popupInfo.borderRadius, popupInfo.borderRadius, popupInfo.borderRadius, popupInfo.borderRadius));
-        TextView tvDeposit = (TextView) findViewById(R.id.tv_deposit);
-        TextView tvRemarks = (TextView) findViewById(R.id.tv_remarks);
+        TextView tvDeposit = findViewById(R.id.tv_deposit);
+        TextView tvRemarks = findViewById(R.id.tv_remarks);
         // The amount is fixed here, so changing the deposit means changing this text.
         tvDeposit.setText("2000");
         UserInfo userInfo = LoginUtils.getUserInfo();

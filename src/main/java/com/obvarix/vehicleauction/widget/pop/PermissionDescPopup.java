@@ -34,7 +34,7 @@ public class PermissionDescPopup extends CenterPopupView {
         View v = getPopupImplView();
         v.setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.app_navigation_bar_color), popupInfo.borderRadius, popupInfo.borderRadius, popupInfo.borderRadius, popupInfo.borderRadius));
 
-        TextView tvContent = (TextView) findViewById(R.id.tv_content);
+        TextView tvContent = findViewById(R.id.tv_content);
 
         // Any other type leaves the layout's default text in place.
         if (type == 1) {

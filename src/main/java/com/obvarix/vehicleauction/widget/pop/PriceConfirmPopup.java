@@ -34,11 +34,11 @@ public class PriceConfirmPopup extends BottomPopupView {
         // Only the top corners are rounded because the sheet sits against the bottom edge.
         v.setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.app_navigation_bar_color), popupInfo.borderRadius, popupInfo.borderRadius, 0.0f, 0.0f));
 
-        TextView tvConfirmPrice = (TextView) findViewById(R.id.tv_confirm_price);
+        TextView tvConfirmPrice = findViewById(R.id.tv_confirm_price);
 
-        TextView tvMyPrice = (TextView) findViewById(R.id.tv_my_price);
-        TextView tvServiceFee = (TextView) findViewById(R.id.tv_service_fee);
-        TextView tvTotalAccount = (TextView) findViewById(R.id.tv_total_account);
+        TextView tvMyPrice = findViewById(R.id.tv_my_price);
+        TextView tvServiceFee = findViewById(R.id.tv_service_fee);
+        TextView tvTotalAccount = findViewById(R.id.tv_total_account);
 
         // Amounts are in yuan and shown in units of 10,000 with two decimals, e.g. 123456 gives
         // "12.35万". The default locale can change the decimal separator.
