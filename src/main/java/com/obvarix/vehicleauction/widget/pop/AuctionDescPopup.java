@@ -22,10 +22,9 @@ public class AuctionDescPopup extends CenterPopupView {
     @Override
     public void onCreate() {
         super.onCreate();
-        View v = getPopupImplView();
         // Fills the popup body with the navigation bar color and rounds all four corners by the
         // shared popup radius.
-        v.setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.app_navigation_bar_color), popupInfo.borderRadius, popupInfo.borderRadius, popupInfo.borderRadius, popupInfo.borderRadius));
+        getPopupImplView().setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.app_navigation_bar_color), popupInfo.borderRadius, popupInfo.borderRadius, popupInfo.borderRadius, popupInfo.borderRadius));
 
         findViewById(R.id.tv_i_know).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -32,8 +32,7 @@ public class AutionResultPopup extends CenterPopupView {
     @Override
     public void onCreate() {
         super.onCreate();
-        View v = getPopupImplView();
-        v.setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.app_navigation_bar_color), popupInfo.borderRadius, popupInfo.borderRadius, popupInfo.borderRadius, popupInfo.borderRadius));
+        getPopupImplView().setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.app_navigation_bar_color), popupInfo.borderRadius, popupInfo.borderRadius, popupInfo.borderRadius, popupInfo.borderRadius));
         TextView tvMessage = findViewById(R.id.tv_message);
         TextView tvPrice = findViewById(R.id.tv_price);
         TextView tvIKnow = findViewById(R.id.tv_i_know);

@@ -36,8 +36,7 @@ public class BankAccountPopup extends CenterPopupView {
     @Override
     public void onCreate() {
         super.onCreate();
-        View v = getPopupImplView();
-        v.setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.app_navigation_bar_color), popupInfo.borderRadius, popupInfo.borderRadius, popupInfo.borderRadius, popupInfo.borderRadius));
+        getPopupImplView().setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.app_navigation_bar_color), popupInfo.borderRadius, popupInfo.borderRadius, popupInfo.borderRadius, popupInfo.borderRadius));
 
         TextView tvAmount = findViewById(R.id.tv_amount);
         TextView tvRemarks = findViewById(R.id.tv_remarks);

@@ -34,8 +34,7 @@ public class MakeOpenAccountDepositPopup extends CenterPopupView {
     @Override
     public void onCreate() {
         super.onCreate();
-        View v = getPopupImplView();
-        v.setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.app_navigation_bar_color), popupInfo.borderRadius, popupInfo.borderRadius, popupInfo.borderRadius, popupInfo.borderRadius));
+        getPopupImplView().setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.app_navigation_bar_color), popupInfo.borderRadius, popupInfo.borderRadius, popupInfo.borderRadius, popupInfo.borderRadius));
         TextView tvDeposit = findViewById(R.id.tv_deposit);
         TextView tvRemarks = findViewById(R.id.tv_remarks);
         // The amount is fixed here, so changing the deposit means changing this text.

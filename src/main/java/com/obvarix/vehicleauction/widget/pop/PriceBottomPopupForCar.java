@@ -85,8 +85,7 @@ public class PriceBottomPopupForCar extends BottomPopupView {
     @Override
     public void onCreate() {
         super.onCreate();
-        View implView = getPopupImplView();
-        implView.setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.white), popupInfo.borderRadius, popupInfo.borderRadius, 0, 0));
+        getPopupImplView().setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.white), popupInfo.borderRadius, popupInfo.borderRadius, 0, 0));
 
         EditText willOffer = findViewById(R.id.tv_will_offer_price);
         TextView offerPrice = findViewById(R.id.tv_offer_price);

@@ -37,8 +37,7 @@ public class PriceConfirmBottomPopup extends BottomPopupView {
     @Override
     public void onCreate() {
         super.onCreate();
-        View implView = getPopupImplView();
-        implView.setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.white), popupInfo.borderRadius, popupInfo.borderRadius, 0, 0));
+        getPopupImplView().setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.white), popupInfo.borderRadius, popupInfo.borderRadius, 0, 0));
 
         TextView confirm = findViewById(R.id.tv_confirm_price);
         TextView myPrice = findViewById(R.id.tv_my_price);

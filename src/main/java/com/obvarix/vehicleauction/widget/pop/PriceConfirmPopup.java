@@ -30,9 +30,8 @@ public class PriceConfirmPopup extends BottomPopupView {
     @Override
     public void onCreate() {
         super.onCreate();
-        View v = getPopupImplView();
         // Only the top corners are rounded because the sheet sits against the bottom edge.
-        v.setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.app_navigation_bar_color), popupInfo.borderRadius, popupInfo.borderRadius, 0.0f, 0.0f));
+        getPopupImplView().setBackground(XPopupUtils.createDrawable(ContextCompat.getColor(getContext(), R.color.app_navigation_bar_color), popupInfo.borderRadius, popupInfo.borderRadius, 0.0f, 0.0f));
 
         TextView tvConfirmPrice = findViewById(R.id.tv_confirm_price);
 
