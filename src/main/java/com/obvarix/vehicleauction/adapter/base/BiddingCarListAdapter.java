@@ -55,8 +55,7 @@ public class BiddingCarListAdapter extends BaseBindingQuickAdapter<Car, BiddingC
                 binding.ivCarPicture);
         binding.tvCarNum.setText(item.getCarNum().substring(0, 2));
         binding.tvCarTitle.setText(String.format("[%s]%s", item.getCarPosition(), item.getCarStyle()));
-        String carMileage = String.format("%.1f万公里", item.getCarMileage() / 10000.0);
-        binding.tvMileage.setText(carMileage);
+        binding.tvMileage.setText(String.format("%.1f万公里", item.getCarMileage() / 10000.0));
         binding.tvRegisterDate.setText(formatRegisterDate(item.getCarRegisterDate()));
         binding.tvCarNature.setText(item.getCarNature());
         // Reset first because holders are recycled; only a user whose status is not 2 shows the
