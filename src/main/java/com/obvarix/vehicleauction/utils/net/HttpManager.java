@@ -251,7 +251,7 @@ public class HttpManager {
     }
 
     public void doLoginByPassword(String username, String password, final OnHttpListener<UserInfo> listener) {
-        final HashMap map = new HashMap();
+        final HashMap<String, String> map = new HashMap<>();
         map.put("username", username);
         map.put("password", password);
         // "2" selects password login on the shared appLogin endpoint. doLoginBySmsCode posts "1"
@@ -290,7 +290,7 @@ public class HttpManager {
     }
 
     public void doLoginBySmsCode(String username, String password, final OnHttpListener<UserInfo> listener) {
-        final HashMap map = new HashMap();
+        final HashMap<String, String> map = new HashMap<>();
         map.put("username", username);
         // The SMS code travels in the "password" field. Only loginMethod "1" distinguishes this
         // request from a password login.
@@ -385,7 +385,7 @@ public class HttpManager {
      * so callers learn nothing of the outcome.
      */
     public void doPostAuthType(int type) {
-        HashMap map = new HashMap();
+        HashMap<String, String> map = new HashMap<>();
         // The int type is sent as its decimal string, for example 1 as "1", and stored back as the
         // int itself.
         map.put("isEnterprise", String.valueOf(type));
