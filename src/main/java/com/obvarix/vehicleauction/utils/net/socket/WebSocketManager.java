@@ -100,7 +100,7 @@ public class WebSocketManager implements MessageCallback {
     private WebSocketManager(){
         // The Handler binds to the Looper of the thread that first calls getInstance(), so that
         // thread must have a Looper.
-        handler = new WebSocketHandler(WebSocketManager.this);
+        handler = new WebSocketHandler(this);
     }
 
 
@@ -257,8 +257,7 @@ public class WebSocketManager implements MessageCallback {
         }
         // Adding a listener cancels a close still pending from the last unregister, so registering
         // again within 100 ms keeps the socket open.
-        WeakReference<WebSocketManager.Callback> weakReference = new WeakReference<>(callback);
-        callbacks.add(weakReference);
+        callbacks.add(new WeakReference<>(callback));
         //移除WHAT_CLOSE
         removeMessage(WHAT_CLOSE);
         //连接
