@@ -26,8 +26,8 @@ public class BoldTextView extends AppCompatTextView {
         this(context,null);
     }
 
-    public void setBold(boolean bool) {
-        bold = bool;
+    public void setBold(boolean bold) {
+        this.bold = bold;
         if (bold) {
             getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
             getPaint().setStrokeWidth(0.7f);
