@@ -7,13 +7,12 @@ import java.util.List;
 
 /**
  * 竞拍场次
+ * <p>
+ * Implements Parcelable so a session, together with its car list, can be put into an Intent or
+ * Bundle.
  */
 public class AuctionSession implements Parcelable {
 
-    /**
-     * Implements Parcelable so a session, together with its car list, can be put into an Intent or
-     * Bundle.
-     */
     private String createBy;
     private String createTime;
     private String updateBy;
