@@ -154,7 +154,7 @@ public class PriceBottomPopup extends BottomPopupView {
         // 监听将要出价输入框变化
         tvWillOfferPrice.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int before, int count) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
