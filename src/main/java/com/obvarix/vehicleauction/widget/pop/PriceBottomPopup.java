@@ -62,7 +62,7 @@ public class PriceBottomPopup extends BottomPopupView {
             // the user's own offer; within the last 5 minutes it uses the top offer. Any mode
             // other than 1 to 3 leaves minPrice at 0.
             long millis = TimeUtils.string2Millis(session.getPamBidEndTime()) - System.currentTimeMillis();
-            if (millis > 5 * 60 * 1000) {
+            if (millis > AuctionUtils.OPEN_BID_BEFORE_END_MS) {
                 // 距结束超过5分钟
                 minPrice = session.getPamOwnOfferPrice() == 0
                         ? session.getPamAuctionPrice()

@@ -63,9 +63,8 @@ public class PriceBottomPopupForCar extends BottomPopupView {
 
             // 距结束超过5分钟时以自己的出价为基准价，否则以最高出价为基准价
             long time = TimeUtils.string2Millis(car.getCarBidEndTime()) - System.currentTimeMillis();
-            // 5 * 60 * 1000 = 300000 ms. With exactly 5 minutes or less left, the top offer
-            // becomes the base.
-            if (time > 5 * 60 * 1000) {
+            // With exactly 5 minutes or less left, the top offer becomes the base.
+            if (time > AuctionUtils.OPEN_BID_BEFORE_END_MS) {
                 basePrice = car.getCarOwnOfferPrice() == 0 ? car.getCarAuctionPrice() : car.getCarOwnOfferPrice();
             } else {
                 basePrice = car.getCarOfferTopPrice() == 0 ? car.getCarAuctionPrice() : car.getCarOfferTopPrice();
