@@ -7,8 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Launcher of the ID-card camera (the first commit's `xy`): opens CameraActivity for a result and reads the photo
- * path back from it.
+ * Launcher of the ID-card camera: opens CameraActivity for a result and reads the photo path back from it.
  */
 public final class IDCardCamera {
     private final Activity activity;
