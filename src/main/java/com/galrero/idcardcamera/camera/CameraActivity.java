@@ -65,8 +65,8 @@ public class CameraActivity extends Activity implements View.OnClickListener, Se
 
     public Handler handler;
     public SensorManager sensorManager;
-    public Sensor lightSensor;
-    public boolean permissionTipShowed = true;
+    public Sensor accelerometer;
+    public boolean showPermissionTip = true;
     public int rotation;
     public int takeType;
     public boolean pendingCapture = false;
@@ -77,7 +77,7 @@ public class CameraActivity extends Activity implements View.OnClickListener, Se
     //是否显示图库
     public boolean showChooseImage;
     //图片选择辅助类
-    public AlbumPicker cameraHelper;
+    public AlbumPicker albumPicker;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -124,7 +124,7 @@ public class CameraActivity extends Activity implements View.OnClickListener, Se
 
         //传感器
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-        lightSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);//加速度传感器
+        accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);//加速度传感器
 
         //初始化控件
         bindViews();
@@ -339,7 +339,7 @@ public class CameraActivity extends Activity implements View.OnClickListener, Se
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwarded only once chooseImage has created the picker.
-        if (cameraHelper != null) cameraHelper.onActivityResult(requestCode, resultCode, data);
+        if (albumPicker != null) albumPicker.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -348,7 +348,7 @@ public class CameraActivity extends Activity implements View.OnClickListener, Se
     public final void chooseImage() {
 
         // A picked image goes through the same compress-and-save path as a captured frame.
-        cameraHelper = new AlbumPicker(this, takeType, new AlbumPicker.Callback() {
+        albumPicker = new AlbumPicker(this, takeType, new AlbumPicker.Callback() {
 
             @Override
             public void onPicked(Bitmap bitmap) {
@@ -360,7 +360,7 @@ public class CameraActivity extends Activity implements View.OnClickListener, Se
                 Toast.makeText(CameraActivity.this, errorInfo, Toast.LENGTH_SHORT).show();
             }
         });
-        cameraHelper.open();
+        albumPicker.open();
     }
 
     /**
@@ -454,8 +454,8 @@ public class CameraActivity extends Activity implements View.OnClickListener, Se
         super.onResume();
         // The sensor exists only after initViews. It is registered while resumed and released in
         // onPause.
-        if (sensorManager != null && lightSensor != null) {
-            sensorManager.registerListener(this, lightSensor, SensorManager.SENSOR_DELAY_NORMAL);
+        if (sensorManager != null && accelerometer != null) {
+            sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
         }
     }
 
@@ -479,14 +479,14 @@ public class CameraActivity extends Activity implements View.OnClickListener, Se
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(CameraActivity.this, permissions[i])) {
                     // The "enable manually" toast appears at most once per result callback. The
                     // flag resets after the loop.
-                    if (permissionTipShowed) {
+                    if (showPermissionTip) {
                         Toast.makeText(CameraActivity.this, "请手动打开该应用需要的权限", Toast.LENGTH_SHORT).show();
-                        permissionTipShowed = false;
+                        showPermissionTip = false;
                     }
                 }
             }
         }
-        permissionTipShowed = true;
+        showPermissionTip = true;
         switch (requestCode) {
             // Only request code 18 reacts. It initialises on full grant and finishes otherwise.
             case 18:
