@@ -265,11 +265,10 @@ public class CameraActivity extends Activity implements View.OnClickListener, Se
         float scaleHeight = t / preview.getHeight();
         int startX = (int) (preBitmap.getWidth() * scaleWidth);
         int startY = (int) (preBitmap.getHeight() * scaleHeight);
-        // endX and endY are the width and height passed to createBitmap, not end coordinates.
-        int endX = (int) (preBitmap.getWidth() * (r / preview.getWidth() - scaleWidth));
-        int endY = (int) (preBitmap.getHeight() * (b / preview.getHeight() - scaleHeight));
+        int width = (int) (preBitmap.getWidth() * (r / preview.getWidth() - scaleWidth));
+        int height = (int) (preBitmap.getHeight() * (b / preview.getHeight() - scaleHeight));
         Bitmap newBitmap = Bitmap.createBitmap(preBitmap,
-                startX, startY, endX, endY);
+                startX, startY, width, height);
         return newBitmap;
     }
 
@@ -314,10 +313,10 @@ public class CameraActivity extends Activity implements View.OnClickListener, Se
                 .append(File.separator)
                 .append(System.currentTimeMillis())
                 .append(IMAGE_SUFFIX).toString();
-        boolean flag = BitmapHelper.save(bitmap, path, Bitmap.CompressFormat.JPEG);
+        boolean saved = BitmapHelper.save(bitmap, path, Bitmap.CompressFormat.JPEG);
         // A result of 17 with image_path and take_type is returned only when the save succeeds. On
         // failure the activity stays open with the preview running again.
-        if (flag) {
+        if (saved) {
             Intent intent = new Intent();
             intent.putExtra("image_path", path);
             intent.putExtra("take_type", takeType);
@@ -470,11 +469,11 @@ public class CameraActivity extends Activity implements View.OnClickListener, Se
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean flag = true;
+        boolean allGranted = true;
         for (int i = 0; i < permissions.length; i++) {
             //判断是否授权成功
             if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                flag = false;
+                allGranted = false;
                 //用户选择了“拒绝并不再提醒”
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(CameraActivity.this, permissions[i])) {
                     // The "enable manually" toast appears at most once per result callback. The
@@ -490,7 +489,7 @@ public class CameraActivity extends Activity implements View.OnClickListener, Se
         switch (requestCode) {
             // Only request code 18 reacts. It initialises on full grant and finishes otherwise.
             case 18:
-                if (flag) {
+                if (allGranted) {
                     initViews();
                 } else {
                     finish();
