@@ -241,10 +241,8 @@ public class CameraActivity extends Activity implements View.OnClickListener, Se
                 new Thread(new Runnable() {
 
                     public void run() {
-                        int width = previewSize.width;
-                        int height = previewSize.height;
                         //实现clip功能
-                        Bitmap preBitmap = decodeRotatedBitmap(data, width, height);
+                        Bitmap preBitmap = decodeRotatedBitmap(data, previewSize.width, previewSize.height);
                         Bitmap newBitmap = cropBitmap(preBitmap);
                         saveBitmap(newBitmap);
                     }
@@ -267,9 +265,8 @@ public class CameraActivity extends Activity implements View.OnClickListener, Se
         int startY = (int) (preBitmap.getHeight() * scaleHeight);
         int width = (int) (preBitmap.getWidth() * (r / preview.getWidth() - scaleWidth));
         int height = (int) (preBitmap.getHeight() * (b / preview.getHeight() - scaleHeight));
-        Bitmap newBitmap = Bitmap.createBitmap(preBitmap,
+        return Bitmap.createBitmap(preBitmap,
                 startX, startY, width, height);
-        return newBitmap;
     }
 
     /**
@@ -380,8 +377,7 @@ public class CameraActivity extends Activity implements View.OnClickListener, Se
                 takePicture();
             }
         } else if (id == R.id.iv_camera_flash) {//闪光灯
-            boolean flag = CameraUtils.hasFlash(this);
-            if (flag) {
+            if (CameraUtils.hasFlash(this)) {
                 boolean isflashOpen = preview.switchFlashLight();
                 flashView.setImageResource(isflashOpen
                         ? R.mipmap.camera_flash_on : R.mipmap.camera_flash_off);
@@ -416,13 +412,6 @@ public class CameraActivity extends Activity implements View.OnClickListener, Se
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-
-        if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {//加速度传感器
-            float x = event.values[0];
-            float y = event.values[1];
-            float z = event.values[2];
-
-        }
 
         //根据重力方向计算旋转角度；平放或倾斜时沿用上次的角度
         int computed = computeRotation(event.values[0], event.values[1]);
