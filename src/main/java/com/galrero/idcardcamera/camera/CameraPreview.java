@@ -47,7 +47,7 @@ public class CameraPreview extends ResizeAbleSurfaceView implements SurfaceHolde
             camera.setPreviewDisplay(holder);
             camera.startPreview();
             // The preview is landscape and the screen portrait: the view keeps the preview's aspect ratio.
-            setFixedSize2(getWidth(), getWidth() * best.width / best.height);
+            setFixedSize(getWidth(), getWidth() * best.width / best.height);
             focus();
         } catch (Exception e) {
             CameraUtils.releaseCamera();

@@ -20,7 +20,7 @@ public class ResizeAbleSurfaceView extends SurfaceView {
     public int fixedHeight = -1;
 
     /**
-     * Both fixed fields start at -1, so the view measures normally until setFixedSize2 is called.
+     * Both fixed fields start at -1, so the view measures normally until setFixedSize is called.
      */
     public ResizeAbleSurfaceView(Context context) {
         super(context);
@@ -38,7 +38,7 @@ public class ResizeAbleSurfaceView extends SurfaceView {
      * 设置预览显示的大小。
      *
      */
-    public void setFixedSize2(int width, int height) {
+    public void setFixedSize(int width, int height) {
         fixedWidth = width;
         fixedHeight = height;
         // Sets the surface buffer size; the view size is set separately through the fields read in
