@@ -101,7 +101,6 @@ public class MotionDetector implements SensorEventListener {
             int z = (int) sensorEvent.values[2];
             calendar = Calendar.getInstance();
             long now = calendar.getTimeInMillis();
-            calendar.get(Calendar.SECOND);
 
             // The first reading only records a baseline and a start time.
             if (state == 0) {   //初始化状态
