@@ -129,12 +129,11 @@ public class AlbumClipImageView extends AppCompatImageView
      * drawable.
      */
     private RectF getMatrixRectF() {
-        Matrix matrix = imageMatrix;
         RectF rect = new RectF();
         Drawable drawable = getDrawable();
         if (drawable != null) {
             rect.set(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-            matrix.mapRect(rect);
+            imageMatrix.mapRect(rect);
         }
         return rect;
     }
@@ -337,7 +336,6 @@ public class AlbumClipImageView extends AppCompatImageView
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int width = getWidth();
-        getHeight();
 
         // 绘画灰色麻层
         maskPaint.setColor(maskColor);
