@@ -393,21 +393,21 @@ public class CameraActivity extends Activity implements View.OnClickListener, Se
      * 判断横竖屏  角度
      */
     public int computeRotation(float x, float y) {
-        int rotaion = -1;
+        int rotation = -1;
         if (Math.abs(x) > 6.0f && Math.abs(y) < 4.0f) {
             if (x > 6.0f) {
-                rotaion = 270;
+                rotation = 270;
             } else {
-                rotaion = 90;
+                rotation = 90;
             }
         } else if (Math.abs(y) > 6.0f && Math.abs(x) < 4.0f) {
             if (y > 6.0f) {
-                rotaion = 0;
+                rotation = 0;
             } else {
-                rotaion = 180;
+                rotation = 180;
             }
         }
-        return rotaion;
+        return rotation;
     }
 
     @Override

@@ -88,7 +88,7 @@ public class SingleAuctionActivity extends BaseActivity<ActivitySingleAuctionBin
                 // Only status 2 opens the vehicle page.
                 if (LoginUtils.isLoggedIn()) {
                     if (LoginUtils.getUserInfo().getStatus() == 2) {
-                        VehicleActivity.start(getHostActivity(),auctionSession,(Car) SingleAuctionActivity.this.adapter.getItem(position));
+                        VehicleActivity.start(getHostActivity(),auctionSession,SingleAuctionActivity.this.adapter.getItem(position));
                     }else {
                         ToastUtils.showShort("完成认证后方可参拍");
                     }
@@ -108,9 +108,9 @@ public class SingleAuctionActivity extends BaseActivity<ActivitySingleAuctionBin
                         // Otherwise the user is asked to pay the shortfall first.
                         if (SingleAuctionActivity.this.auctionSession.getPamOwnOfferPrice() > 0 ||
                                 AuctionUtils.isDepositEnough(deposit, auctionSession.getPamBuyMargin())) {
-                            VehicleActivity.start(getHostActivity(), auctionSession, (Car) SingleAuctionActivity.this.adapter.getItem(position));
+                            VehicleActivity.start(getHostActivity(), auctionSession, SingleAuctionActivity.this.adapter.getItem(position));
                         } else {
-                            showDepositDialog((Car) SingleAuctionActivity.this.adapter.getItem(position));
+                            showDepositDialog(SingleAuctionActivity.this.adapter.getItem(position));
                         }
                     }
                 }
