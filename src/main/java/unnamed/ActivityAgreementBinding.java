@@ -68,25 +68,25 @@ public final class ActivityAgreementBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.cl_title;
-            ConstraintLayout titleBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.wv_content;
-            WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
+            WebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

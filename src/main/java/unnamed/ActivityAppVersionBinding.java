@@ -77,37 +77,37 @@ public final class ActivityAppVersionBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_back;
-            AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.ll_about_us;
-            LinearLayout llAboutUs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llAboutUs = ViewBindings.findChildViewById(rootView, id);
             if (llAboutUs == null) {
                 break missingId;
             }
 
             id = R.id.ll_check_version;
-            LinearLayout llCheckVersion = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llCheckVersion = ViewBindings.findChildViewById(rootView, id);
             if (llCheckVersion == null) {
                 break missingId;
             }
 
             id = R.id.tv_app_name;
-            TextView tvAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvAppName = ViewBindings.findChildViewById(rootView, id);
             if (tvAppName == null) {
                 break missingId;
             }
 
             id = R.id.tv_recordation_number;
-            TextView tvRecordationNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvRecordationNumber = ViewBindings.findChildViewById(rootView, id);
             if (tvRecordationNumber == null) {
                 break missingId;
             }
 
             id = R.id.tv_version_name;
-            TextView tvVersionName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvVersionName = ViewBindings.findChildViewById(rootView, id);
             if (tvVersionName == null) {
                 break missingId;
             }

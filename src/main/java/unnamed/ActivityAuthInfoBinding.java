@@ -89,49 +89,49 @@ public final class ActivityAuthInfoBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_back;
-            AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_background;
-            ImageView ivBackIdCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivBackIdCard = ViewBindings.findChildViewById(rootView, id);
             if (ivBackIdCard == null) {
                 break missingId;
             }
 
             id = R.id.iv_front;
-            ImageView ivFrontIdCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivFrontIdCard = ViewBindings.findChildViewById(rootView, id);
             if (ivFrontIdCard == null) {
                 break missingId;
             }
 
             id = R.id.fl_title;
-            FrameLayout titleBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_enterprise_certification;
-            TextView tvEnterpriseCertification = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvEnterpriseCertification = ViewBindings.findChildViewById(rootView, id);
             if (tvEnterpriseCertification == null) {
                 break missingId;
             }
 
             id = R.id.tv_id_card;
-            TextView tvIdCardNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvIdCardNumber = ViewBindings.findChildViewById(rootView, id);
             if (tvIdCardNumber == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tv_phone;
-            TextView tvPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
             if (tvPhone == null) {
                 break missingId;
             }

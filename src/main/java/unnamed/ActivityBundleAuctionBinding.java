@@ -80,37 +80,37 @@ public final class ActivityBundleAuctionBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_back;
-            ImageView backView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView backView = ViewBindings.findChildViewById(rootView, id);
             if (backView == null) {
                 break missingId;
             }
 
             id = R.id.tv_all_auction;
-            TextView bidButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView bidButton = ViewBindings.findChildViewById(rootView, id);
             if (bidButton == null) {
                 break missingId;
             }
 
             id = R.id.tv_countdown;
-            TextView countdownView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView countdownView = ViewBindings.findChildViewById(rootView, id);
             if (countdownView == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.loading;
-            VALoadingView loadingView = (VALoadingView) ViewBindings.findChildViewById(rootView, id);
+            VALoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
 
             id = R.id.env_content_reload;
-            ErrorNoteView errorNoteView = (ErrorNoteView) ViewBindings.findChildViewById(rootView, id);
+            ErrorNoteView errorNoteView = ViewBindings.findChildViewById(rootView, id);
             if (errorNoteView == null) {
                 break missingId;
             }

@@ -77,37 +77,37 @@ public final class ActivityDepositBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.tv_total_deposit;
-            TextView tvTotalDeposit = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTotalDeposit = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalDeposit == null) {
                 break missingId;
             }
 
             id = R.id.tv_recharge_deposit;
-            TextView tvTransferDeposit = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTransferDeposit = ViewBindings.findChildViewById(rootView, id);
             if (tvTransferDeposit == null) {
                 break missingId;
             }
 
             id = R.id.tv_available_deposit;
-            TextView tvAvailableDeposit = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvAvailableDeposit = ViewBindings.findChildViewById(rootView, id);
             if (tvAvailableDeposit == null) {
                 break missingId;
             }
 
             id = R.id.tv_freeze_deposit;
-            TextView tvFrozenDeposit = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvFrozenDeposit = ViewBindings.findChildViewById(rootView, id);
             if (tvFrozenDeposit == null) {
                 break missingId;
             }
 
             id = R.id.tv_open_account_deposit;
-            TextView tvOpenAccountDeposit = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvOpenAccountDeposit = ViewBindings.findChildViewById(rootView, id);
             if (tvOpenAccountDeposit == null) {
                 break missingId;
             }

@@ -90,49 +90,49 @@ public final class ActivityEnterpriseAuthInfoBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_back;
-            AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_business_licence;
-            ImageView ivEnterpriseCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivEnterpriseCard = ViewBindings.findChildViewById(rootView, id);
             if (ivEnterpriseCard == null) {
                 break missingId;
             }
 
             id = R.id.fl_title;
-            FrameLayout titleBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_client_name;
-            TextView tvApplicant = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvApplicant = ViewBindings.findChildViewById(rootView, id);
             if (tvApplicant == null) {
                 break missingId;
             }
 
             id = R.id.tv_corporation_id;
-            TextView tvCorporationIdCard = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCorporationIdCard = ViewBindings.findChildViewById(rootView, id);
             if (tvCorporationIdCard == null) {
                 break missingId;
             }
 
             id = R.id.tv_corporation_name;
-            TextView tvCorporationName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCorporationName = ViewBindings.findChildViewById(rootView, id);
             if (tvCorporationName == null) {
                 break missingId;
             }
 
             id = R.id.tv_enterprise_name;
-            TextView tvEnterpriseName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvEnterpriseName = ViewBindings.findChildViewById(rootView, id);
             if (tvEnterpriseName == null) {
                 break missingId;
             }
 
             id = R.id.tv_credit_code;
-            TextView tvEnterpriseRegisterNo = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvEnterpriseRegisterNo = ViewBindings.findChildViewById(rootView, id);
             if (tvEnterpriseRegisterNo == null) {
                 break missingId;
             }

@@ -115,7 +115,7 @@ public final class ActivityEnterpriseAuthInstructionsBinding implements ViewBind
             }
 
             id = R.id.iv_back;
-            AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
@@ -127,43 +127,43 @@ public final class ActivityEnterpriseAuthInstructionsBinding implements ViewBind
             }
 
             id = R.id.fl_title;
-            FrameLayout titleBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_lab_recharge_deposit;
-            TextView tvDepositLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvDepositLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvDepositLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_enterprise_info_auth;
-            TextView tvEnterpriseInfoAuth = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvEnterpriseInfoAuth = ViewBindings.findChildViewById(rootView, id);
             if (tvEnterpriseInfoAuth == null) {
                 break missingId;
             }
 
             id = R.id.tv_lab_enterprise_info_auth;
-            TextView tvEnterpriseInfoLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvEnterpriseInfoLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvEnterpriseInfoLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_recharge_deposit;
-            TextView tvRechargeDeposit = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvRechargeDeposit = ViewBindings.findChildViewById(rootView, id);
             if (tvRechargeDeposit == null) {
                 break missingId;
             }
 
             id = R.id.tv_stop_enterprise_auth;
-            TextView tvStopEnterpriseAuth = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvStopEnterpriseAuth = ViewBindings.findChildViewById(rootView, id);
             if (tvStopEnterpriseAuth == null) {
                 break missingId;
             }
 
             id = R.id.tv_to_personal_auth;
-            TextView tvToPersonalAuth = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvToPersonalAuth = ViewBindings.findChildViewById(rootView, id);
             if (tvToPersonalAuth == null) {
                 break missingId;
             }

@@ -64,19 +64,19 @@ public final class ActivityEnterpriseAuthProcessBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_back;
-            AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.tv_cancel;
-            TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
             id = R.id.tv_confirm;
-            TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm == null) {
                 break missingId;
             }

@@ -90,37 +90,37 @@ public final class ActivityEnterpriseCertificationBinding implements ViewBinding
         int id;
         missingId: {
             id = R.id.et_enterprise_name;
-            EditText etCompanyName = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etCompanyName = ViewBindings.findChildViewById(rootView, id);
             if (etCompanyName == null) {
                 break missingId;
             }
 
             id = R.id.et_legal_person_id_card;
-            EditText etLegalIdNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etLegalIdNumber = ViewBindings.findChildViewById(rootView, id);
             if (etLegalIdNumber == null) {
                 break missingId;
             }
 
             id = R.id.et_legal_person_name;
-            EditText etLegalName = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etLegalName = ViewBindings.findChildViewById(rootView, id);
             if (etLegalName == null) {
                 break missingId;
             }
 
             id = R.id.et_enterprise_registration_number;
-            EditText etRegistrationNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etRegistrationNumber = ViewBindings.findChildViewById(rootView, id);
             if (etRegistrationNumber == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_business_license;
-            ImageView ivBusinessLicense = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivBusinessLicense = ViewBindings.findChildViewById(rootView, id);
             if (ivBusinessLicense == null) {
                 break missingId;
             }
@@ -128,7 +128,7 @@ public final class ActivityEnterpriseCertificationBinding implements ViewBinding
             LinearLayout rootLayout = (LinearLayout) rootView;
 
             id = R.id.tv_upload;
-            TextView tvUpload = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvUpload = ViewBindings.findChildViewById(rootView, id);
             if (tvUpload == null) {
                 break missingId;
             }

@@ -117,91 +117,91 @@ public final class ActivityLoginBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.tv_sms_code_login;
-            TextView tvSmsCodeLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvSmsCodeLogin = ViewBindings.findChildViewById(rootView, id);
             if (tvSmsCodeLogin == null) {
                 break missingId;
             }
 
             id = R.id.tv_password_login;
-            TextView tvPasswordLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvPasswordLogin = ViewBindings.findChildViewById(rootView, id);
             if (tvPasswordLogin == null) {
                 break missingId;
             }
 
             id = R.id.tv_get_sms_code;
-            TextView tvGetSmsCode = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvGetSmsCode = ViewBindings.findChildViewById(rootView, id);
             if (tvGetSmsCode == null) {
                 break missingId;
             }
 
             id = R.id.tv_register;
-            TextView tvRegister = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvRegister = ViewBindings.findChildViewById(rootView, id);
             if (tvRegister == null) {
                 break missingId;
             }
 
             id = R.id.tv_find_password;
-            TextView tvFindPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvFindPassword = ViewBindings.findChildViewById(rootView, id);
             if (tvFindPassword == null) {
                 break missingId;
             }
 
             id = R.id.tv_login;
-            TextView tvLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
             if (tvLogin == null) {
                 break missingId;
             }
 
             id = R.id.iv_is_read_agreement;
-            ImageView ivIsReadAgreement = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivIsReadAgreement = ViewBindings.findChildViewById(rootView, id);
             if (ivIsReadAgreement == null) {
                 break missingId;
             }
 
             id = R.id.iv_eye;
-            ImageView ivEye = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivEye = ViewBindings.findChildViewById(rootView, id);
             if (ivEye == null) {
                 break missingId;
             }
 
             id = R.id.et_phone;
-            EditText etPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etPhone = ViewBindings.findChildViewById(rootView, id);
             if (etPhone == null) {
                 break missingId;
             }
 
             id = R.id.et_password;
-            EditText etPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etPassword = ViewBindings.findChildViewById(rootView, id);
             if (etPassword == null) {
                 break missingId;
             }
 
             id = R.id.et_sms_code;
-            EditText etSmsCode = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etSmsCode = ViewBindings.findChildViewById(rootView, id);
             if (etSmsCode == null) {
                 break missingId;
             }
 
             id = R.id.tv_agreement;
-            TextView tvAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvAgreement = ViewBindings.findChildViewById(rootView, id);
             if (tvAgreement == null) {
                 break missingId;
             }
 
             id = R.id.g_verification_code;
-            Group layoutSmsCode = (Group) ViewBindings.findChildViewById(rootView, id);
+            Group layoutSmsCode = ViewBindings.findChildViewById(rootView, id);
             if (layoutSmsCode == null) {
                 break missingId;
             }
 
             id = R.id.g_password;
-            Group layoutPassword = (Group) ViewBindings.findChildViewById(rootView, id);
+            Group layoutPassword = ViewBindings.findChildViewById(rootView, id);
             if (layoutPassword == null) {
                 break missingId;
             }

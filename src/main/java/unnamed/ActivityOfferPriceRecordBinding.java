@@ -71,25 +71,25 @@ public final class ActivityOfferPriceRecordBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_back;
-            AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.refresh_layout;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+            SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.state_view;
-            ErrorNoteView stateView = (ErrorNoteView) ViewBindings.findChildViewById(rootView, id);
+            ErrorNoteView stateView = ViewBindings.findChildViewById(rootView, id);
             if (stateView == null) {
                 break missingId;
             }

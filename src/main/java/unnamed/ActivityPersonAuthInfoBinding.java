@@ -83,43 +83,43 @@ public final class ActivityPersonAuthInfoBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_back;
-            AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_id_card_back;
-            ImageView ivIdCardBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivIdCardBack = ViewBindings.findChildViewById(rootView, id);
             if (ivIdCardBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_id_card_front;
-            ImageView ivIdCardFront = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivIdCardFront = ViewBindings.findChildViewById(rootView, id);
             if (ivIdCardFront == null) {
                 break missingId;
             }
 
             id = R.id.tv_enterprise_certification;
-            TextView tvEnterpriseCertification = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvEnterpriseCertification = ViewBindings.findChildViewById(rootView, id);
             if (tvEnterpriseCertification == null) {
                 break missingId;
             }
 
             id = R.id.tv_id_card_number;
-            TextView tvIdCardNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvIdCardNumber = ViewBindings.findChildViewById(rootView, id);
             if (tvIdCardNumber == null) {
                 break missingId;
             }
 
             id = R.id.tv_nick_name;
-            TextView tvNickName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
             if (tvNickName == null) {
                 break missingId;
             }
 
             id = R.id.tv_phone_number;
-            TextView tvPhoneNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvPhoneNumber = ViewBindings.findChildViewById(rootView, id);
             if (tvPhoneNumber == null) {
                 break missingId;
             }

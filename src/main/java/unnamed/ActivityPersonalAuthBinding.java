@@ -85,43 +85,43 @@ public final class ActivityPersonalAuthBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.et_real_id_card;
-            EditText etIdNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etIdNumber = ViewBindings.findChildViewById(rootView, id);
             if (etIdNumber == null) {
                 break missingId;
             }
 
             id = R.id.et_real_name;
-            EditText etName = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etName = ViewBindings.findChildViewById(rootView, id);
             if (etName == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_background;
-            ImageView ivBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
             if (ivBackground == null) {
                 break missingId;
             }
 
             id = R.id.iv_front;
-            ImageView ivFront = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivFront = ViewBindings.findChildViewById(rootView, id);
             if (ivFront == null) {
                 break missingId;
             }
 
             id = R.id.fl_title;
-            FrameLayout titleBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_upload_id_card;
-            TextView tvUploadIdCard = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvUploadIdCard = ViewBindings.findChildViewById(rootView, id);
             if (tvUploadIdCard == null) {
                 break missingId;
             }

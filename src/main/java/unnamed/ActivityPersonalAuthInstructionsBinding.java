@@ -107,31 +107,31 @@ public final class ActivityPersonalAuthInstructionsBinding implements ViewBindin
             }
 
             id = R.id.iv_back;
-            AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.fl_title;
-            FrameLayout titleBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_lab_recharge_deposit;
-            TextView tvDepositTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvDepositTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvDepositTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_recharge_deposit;
-            TextView tvRechargeDeposit = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvRechargeDeposit = ViewBindings.findChildViewById(rootView, id);
             if (tvRechargeDeposit == null) {
                 break missingId;
             }
 
             id = R.id.tv_to_personal_auth;
-            TextView tvToPersonalAuth = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvToPersonalAuth = ViewBindings.findChildViewById(rootView, id);
             if (tvToPersonalAuth == null) {
                 break missingId;
             }

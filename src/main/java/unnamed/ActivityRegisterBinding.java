@@ -88,55 +88,55 @@ public final class ActivityRegisterBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.cl_title;
-            ConstraintLayout titleBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
             id = R.id.et_phone;
-            EditText etPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etPhone = ViewBindings.findChildViewById(rootView, id);
             if (etPhone == null) {
                 break missingId;
             }
 
             id = R.id.et_sms_code;
-            EditText etSmsCode = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etSmsCode = ViewBindings.findChildViewById(rootView, id);
             if (etSmsCode == null) {
                 break missingId;
             }
 
             id = R.id.et_password;
-            EditText etPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etPassword = ViewBindings.findChildViewById(rootView, id);
             if (etPassword == null) {
                 break missingId;
             }
 
             id = R.id.tv_get_sms_code;
-            TextView tvGetSmsCode = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvGetSmsCode = ViewBindings.findChildViewById(rootView, id);
             if (tvGetSmsCode == null) {
                 break missingId;
             }
 
             id = R.id.tv_confirm;
-            TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm == null) {
                 break missingId;
             }
 
             id = R.id.iv_is_read_agreement;
-            ImageView ivIsReadAgreement = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivIsReadAgreement = ViewBindings.findChildViewById(rootView, id);
             if (ivIsReadAgreement == null) {
                 break missingId;
             }
 
             id = R.id.tv_agreement;
-            TextView tvAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvAgreement = ViewBindings.findChildViewById(rootView, id);
             if (tvAgreement == null) {
                 break missingId;
             }

@@ -138,31 +138,31 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
             id = R.id.et_password;
             // A view of the wrong widget type throws ClassCastException here, not the missing-view
             // error.
-            EditText etPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etPassword = ViewBindings.findChildViewById(rootView, id);
             if (etPassword == null) {
                 break missingId;
             }
 
             id = R.id.et_password_again;
-            EditText etPasswordAgain = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etPasswordAgain = ViewBindings.findChildViewById(rootView, id);
             if (etPasswordAgain == null) {
                 break missingId;
             }
 
             id = R.id.et_phone;
-            EditText etPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etPhone = ViewBindings.findChildViewById(rootView, id);
             if (etPhone == null) {
                 break missingId;
             }
 
             id = R.id.et_sms_code;
-            EditText etSmsCode = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etSmsCode = ViewBindings.findChildViewById(rootView, id);
             if (etSmsCode == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
@@ -172,43 +172,43 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
             ConstraintLayout layout = (ConstraintLayout) rootView;
 
             id = R.id.tv_get_sms_code;
-            TextView tvGetSmsCode = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvGetSmsCode = ViewBindings.findChildViewById(rootView, id);
             if (tvGetSmsCode == null) {
                 break missingId;
             }
 
             id = R.id.tv_password_again_lab;
-            BoldTextView tvPasswordAgainLab = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
+            BoldTextView tvPasswordAgainLab = ViewBindings.findChildViewById(rootView, id);
             if (tvPasswordAgainLab == null) {
                 break missingId;
             }
 
             id = R.id.tv_password_lab;
-            BoldTextView tvPasswordLab = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
+            BoldTextView tvPasswordLab = ViewBindings.findChildViewById(rootView, id);
             if (tvPasswordLab == null) {
                 break missingId;
             }
 
             id = R.id.tv_phone_lab;
-            BoldTextView tvPhoneLab = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
+            BoldTextView tvPhoneLab = ViewBindings.findChildViewById(rootView, id);
             if (tvPhoneLab == null) {
                 break missingId;
             }
 
             id = R.id.tv_reset;
-            TextView tvReset = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvReset = ViewBindings.findChildViewById(rootView, id);
             if (tvReset == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_verification_code_lab;
-            BoldTextView tvVerificationCodeLab = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
+            BoldTextView tvVerificationCodeLab = ViewBindings.findChildViewById(rootView, id);
             if (tvVerificationCodeLab == null) {
                 break missingId;
             }

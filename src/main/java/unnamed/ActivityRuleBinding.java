@@ -71,25 +71,25 @@ public final class ActivityRuleBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.tv_auction_rule;
-            TextView tvAuctionRule = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvAuctionRule = ViewBindings.findChildViewById(rootView, id);
             if (tvAuctionRule == null) {
                 break missingId;
             }
 
             id = R.id.tv_privacy_agreement;
-            TextView tvPrivacyAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvPrivacyAgreement = ViewBindings.findChildViewById(rootView, id);
             if (tvPrivacyAgreement == null) {
                 break missingId;
             }
 
             id = R.id.tv_service_agreement;
-            TextView tvServiceAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvServiceAgreement = ViewBindings.findChildViewById(rootView, id);
             if (tvServiceAgreement == null) {
                 break missingId;
             }

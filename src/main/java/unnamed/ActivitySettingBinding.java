@@ -64,19 +64,19 @@ public final class ActivitySettingBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.ll_account;
-            LinearLayout llAccount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llAccount = ViewBindings.findChildViewById(rootView, id);
             if (llAccount == null) {
                 break missingId;
             }
 
             id = R.id.tv_logout;
-            TextView tvLogout = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvLogout = ViewBindings.findChildViewById(rootView, id);
             if (tvLogout == null) {
                 break missingId;
             }

@@ -81,31 +81,31 @@ public final class ActivitySingleAuctionBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView rvCarList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView rvCarList = ViewBindings.findChildViewById(rootView, id);
             if (rvCarList == null) {
                 break missingId;
             }
 
             id = R.id.loading;
-            VALoadingView loadingView = (VALoadingView) ViewBindings.findChildViewById(rootView, id);
+            VALoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
 
             id = R.id.env_content_reload;
-            ErrorNoteView errorNoteView = (ErrorNoteView) ViewBindings.findChildViewById(rootView, id);
+            ErrorNoteView errorNoteView = ViewBindings.findChildViewById(rootView, id);
             if (errorNoteView == null) {
                 break missingId;
             }

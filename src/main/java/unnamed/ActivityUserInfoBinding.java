@@ -75,31 +75,31 @@ public final class ActivityUserInfoBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_avatar;
-            ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
             id = R.id.tv_account_name;
-            TextView tvNickname = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
             if (tvNickname == null) {
                 break missingId;
             }
 
             id = R.id.tv_update_password;
-            TextView tvUpdatePassword = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvUpdatePassword = ViewBindings.findChildViewById(rootView, id);
             if (tvUpdatePassword == null) {
                 break missingId;
             }
 
             id = R.id.tv_delete_account;
-            TextView tvDeleteAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvDeleteAccount = ViewBindings.findChildViewById(rootView, id);
             if (tvDeleteAccount == null) {
                 break missingId;
             }

@@ -139,13 +139,13 @@ public final class ActivityVehicleBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.tv_auction;
-            TextView tvAuction = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvAuction = ViewBindings.findChildViewById(rootView, id);
             if (tvAuction == null) {
                 break missingId;
             }
@@ -163,97 +163,97 @@ public final class ActivityVehicleBinding implements ViewBinding {
             }
 
             id = R.id.iv_car;
-            ImageView ivCarPicture = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivCarPicture = ViewBindings.findChildViewById(rootView, id);
             if (ivCarPicture == null) {
                 break missingId;
             }
 
             id = R.id.tv_car_name;
-            TextView tvCarStyle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCarStyle = ViewBindings.findChildViewById(rootView, id);
             if (tvCarStyle == null) {
                 break missingId;
             }
 
             id = R.id.tv_city;
-            TextView tvCarPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCarPosition = ViewBindings.findChildViewById(rootView, id);
             if (tvCarPosition == null) {
                 break missingId;
             }
 
             id = R.id.tv_car_num;
-            TextView tvCarNum = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCarNum = ViewBindings.findChildViewById(rootView, id);
             if (tvCarNum == null) {
                 break missingId;
             }
 
             id = R.id.tv_car_register_date;
-            TextView tvCarRegisterDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCarRegisterDate = ViewBindings.findChildViewById(rootView, id);
             if (tvCarRegisterDate == null) {
                 break missingId;
             }
 
             id = R.id.tv_car_nature;
-            TextView tvCarNature = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCarNature = ViewBindings.findChildViewById(rootView, id);
             if (tvCarNature == null) {
                 break missingId;
             }
 
             id = R.id.tv_car_mileage;
-            TextView tvCarMileage = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCarMileage = ViewBindings.findChildViewById(rootView, id);
             if (tvCarMileage == null) {
                 break missingId;
             }
 
             id = R.id.tv_compare_reserve_price;
-            TextView tvReservePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvReservePrice = ViewBindings.findChildViewById(rootView, id);
             if (tvReservePrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_auction_mode;
-            TextView tvCarMode = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCarMode = ViewBindings.findChildViewById(rootView, id);
             if (tvCarMode == null) {
                 break missingId;
             }
 
             id = R.id.tv_auction_model_desc;
-            TextView tvCarModeDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCarModeDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvCarModeDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_my_price;
-            TextView tvOwnOfferPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvOwnOfferPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvOwnOfferPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_total_account;
-            TextView tvTotalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTotalPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_service_fee;
-            TextView tvServiceCharge = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvServiceCharge = ViewBindings.findChildViewById(rootView, id);
             if (tvServiceCharge == null) {
                 break missingId;
             }
 
             id = R.id.tv_countdown;
-            TextView tvCountdown = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCountdown = ViewBindings.findChildViewById(rootView, id);
             if (tvCountdown == null) {
                 break missingId;
             }
 
             id = R.id.tv_lab_starting_price;
-            TextView tvPriceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvPriceLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvPriceLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_starting_price;
-            TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvPrice == null) {
                 break missingId;
             }

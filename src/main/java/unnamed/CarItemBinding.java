@@ -78,37 +78,37 @@ public final class CarItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_car_image;
-            ImageView ivCarPicture = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivCarPicture = ViewBindings.findChildViewById(rootView, id);
             if (ivCarPicture == null) {
                 break missingId;
             }
 
             id = R.id.tv_car_num;
-            TextView tvCarNum = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCarNum = ViewBindings.findChildViewById(rootView, id);
             if (tvCarNum == null) {
                 break missingId;
             }
 
             id = R.id.tv_car_name;
-            TextView tvCarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCarTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvCarTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_kilometer_mileage;
-            TextView tvMileage = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvMileage = ViewBindings.findChildViewById(rootView, id);
             if (tvMileage == null) {
                 break missingId;
             }
 
             id = R.id.tv_registration_date;
-            TextView tvRegisterDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvRegisterDate = ViewBindings.findChildViewById(rootView, id);
             if (tvRegisterDate == null) {
                 break missingId;
             }
 
             id = R.id.tv_car_nature;
-            TextView tvCarNature = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCarNature = ViewBindings.findChildViewById(rootView, id);
             if (tvCarNature == null) {
                 break missingId;
             }

@@ -75,31 +75,31 @@ public final class FragmentAuctionBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.banner;
-            Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
+            Banner banner = ViewBindings.findChildViewById(rootView, id);
             if (banner == null) {
                 break missingId;
             }
 
             id = R.id.refreshLayout;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+            SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.env_content_no_data;
-            ErrorNoteView emptyLayout = (ErrorNoteView) ViewBindings.findChildViewById(rootView, id);
+            ErrorNoteView emptyLayout = ViewBindings.findChildViewById(rootView, id);
             if (emptyLayout == null) {
                 break missingId;
             }
 
             id = R.id.env_content_reload;
-            ErrorNoteView stateLayout = (ErrorNoteView) ViewBindings.findChildViewById(rootView, id);
+            ErrorNoteView stateLayout = ViewBindings.findChildViewById(rootView, id);
             if (stateLayout == null) {
                 break missingId;
             }

@@ -121,7 +121,7 @@ public final class FragmentMineBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_setting;
-            ImageView ivSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
             if (ivSetting == null) {
                 break missingId;
             }
@@ -133,91 +133,91 @@ public final class FragmentMineBinding implements ViewBinding {
             }
 
             id = R.id.fl_to_real_name_auth;
-            FrameLayout flToRealNameAuth = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout flToRealNameAuth = ViewBindings.findChildViewById(rootView, id);
             if (flToRealNameAuth == null) {
                 break missingId;
             }
 
             id = R.id.ll_about_us;
-            LinearLayout llAboutUs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llAboutUs = ViewBindings.findChildViewById(rootView, id);
             if (llAboutUs == null) {
                 break missingId;
             }
 
             id = R.id.ll_my_order;
-            LinearLayout llMyOrder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llMyOrder = ViewBindings.findChildViewById(rootView, id);
             if (llMyOrder == null) {
                 break missingId;
             }
 
             id = R.id.ll_auction_rules;
-            LinearLayout llAuctionRules = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llAuctionRules = ViewBindings.findChildViewById(rootView, id);
             if (llAuctionRules == null) {
                 break missingId;
             }
 
             id = R.id.ll_contact_customer_service;
-            LinearLayout llContactCustomerService = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llContactCustomerService = ViewBindings.findChildViewById(rootView, id);
             if (llContactCustomerService == null) {
                 break missingId;
             }
 
             id = R.id.cl_deposit;
-            ConstraintLayout clDeposit = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout clDeposit = ViewBindings.findChildViewById(rootView, id);
             if (clDeposit == null) {
                 break missingId;
             }
 
             id = R.id.tv_customer_num;
-            TextView tvServicePhone = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvServicePhone = ViewBindings.findChildViewById(rootView, id);
             if (tvServicePhone == null) {
                 break missingId;
             }
 
             id = R.id.tv_login;
-            TextView tvLoginTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvLoginTip = ViewBindings.findChildViewById(rootView, id);
             if (tvLoginTip == null) {
                 break missingId;
             }
 
             id = R.id.tv_auth_status;
-            TextView tvAuthStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvAuthStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvAuthStatus == null) {
                 break missingId;
             }
 
             id = R.id.iv_avatar;
-            ImageView ivHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
             if (ivHead == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
             if (tvUserName == null) {
                 break missingId;
             }
 
             id = R.id.tv_auth_note;
-            TextView tvAuthTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvAuthTip = ViewBindings.findChildViewById(rootView, id);
             if (tvAuthTip == null) {
                 break missingId;
             }
 
             id = R.id.tv_real_name_status;
-            TextView tvAuthAction = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvAuthAction = ViewBindings.findChildViewById(rootView, id);
             if (tvAuthAction == null) {
                 break missingId;
             }
 
             id = R.id.tv_available_deposit;
-            TextView tvAvailableDeposit = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvAvailableDeposit = ViewBindings.findChildViewById(rootView, id);
             if (tvAvailableDeposit == null) {
                 break missingId;
             }
 
             id = R.id.tv_freeze_deposit;
-            TextView tvLockedDeposit = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvLockedDeposit = ViewBindings.findChildViewById(rootView, id);
             if (tvLockedDeposit == null) {
                 break missingId;
             }

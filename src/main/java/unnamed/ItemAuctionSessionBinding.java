@@ -108,55 +108,55 @@ public final class ItemAuctionSessionBinding implements ViewBinding {
             id = R.id.g_pam_way;
             // A Group is looked up like any other view, so a missing Group fails binding in the
             // same way.
-            Group pamWayGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+            Group pamWayGroup = ViewBindings.findChildViewById(rootView, id);
             if (pamWayGroup == null) {
                 break missingId;
             }
 
             id = R.id.iv_car_image;
-            ImageView ivCarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivCarImage = ViewBindings.findChildViewById(rootView, id);
             if (ivCarImage == null) {
                 break missingId;
             }
 
             id = R.id.ll_status;
-            LinearLayout llStatus = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llStatus = ViewBindings.findChildViewById(rootView, id);
             if (llStatus == null) {
                 break missingId;
             }
 
             id = R.id.tv_auction_mode;
-            TextView tvAuctionMode = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvAuctionMode = ViewBindings.findChildViewById(rootView, id);
             if (tvAuctionMode == null) {
                 break missingId;
             }
 
             id = R.id.tv_car_number;
-            TextView tvCarNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCarNumber = ViewBindings.findChildViewById(rootView, id);
             if (tvCarNumber == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            BoldTextView tvName = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
+            BoldTextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tv_pam_way;
-            TextView tvPamWay = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvPamWay = ViewBindings.findChildViewById(rootView, id);
             if (tvPamWay == null) {
                 break missingId;
             }
 
             id = R.id.tv_status;
-            TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvStatus == null) {
                 break missingId;
             }
 
             id = R.id.tv_time;
-            TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
