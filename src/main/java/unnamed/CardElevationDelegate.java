@@ -7,117 +7,116 @@ import android.view.View;
 /**
  * Draws the card with a RoundRectDrawable background and the view's own elevation for the shadow.
  */
-public class CardElevationDelegate implements CardElevationDelegateApi {
+public class CardElevationDelegate implements CardViewImpl {
 
     @Override
-    public void initialize() {
-        return;
+    public void initStatic() {
     }
 
     @Override
-    public void initializeCard(
-            CardViewDelegateHolder cardViewDelegateHolder,
+    public void initialize(
+            CardViewDelegate cardViewDelegate,
             Context context,
             ColorStateList bk,
             float radius,
             float elevation,
             float maxElevation) {
-        cardViewDelegateHolder.setCardBackground(new RoundRectDrawable(bk, radius));
-        View view = cardViewDelegateHolder.getCardView();
+        cardViewDelegate.setCardBackground(new RoundRectDrawable(bk, radius));
+        View view = cardViewDelegate.getCardView();
         // Clipping to the outline keeps the content inside the rounded background.
         view.setClipToOutline(true);
         view.setElevation(elevation);
-        // maxElevation is stored as the drawable's padding value; getRadius later returns this
+        // maxElevation is stored as the drawable's padding value; getMaxElevation later returns this
         // stored value.
-        updateRadius(cardViewDelegateHolder, maxElevation);
+        setMaxElevation(cardViewDelegate, maxElevation);
     }
 
     @Override
-    public void setRadius(CardViewDelegateHolder cardViewDelegateHolder, float radius) {
-        getCardBackground(cardViewDelegateHolder).setRadius(radius);
+    public void setRadius(CardViewDelegate cardViewDelegate, float radius) {
+        getCardBackground(cardViewDelegate).setRadius(radius);
     }
 
     @Override
-    public float getRadius(CardViewDelegateHolder cardViewDelegateHolder) {
-        return getCardBackground(cardViewDelegateHolder).getPadding();
+    public float getMaxElevation(CardViewDelegate cardViewDelegate) {
+        return getCardBackground(cardViewDelegate).getPadding();
     }
 
     @Override
     public void setBackgroundColor(
-            CardViewDelegateHolder cardViewDelegateHolder, ColorStateList color) {
-        getCardBackground(cardViewDelegateHolder).setColor(color);
+            CardViewDelegate cardViewDelegate, ColorStateList color) {
+        getCardBackground(cardViewDelegate).setColor(color);
     }
 
     @Override
-    public void updateRadius(CardViewDelegateHolder cardViewDelegateHolder, float radius) {
-        // The padding value is stored together with both holder flags, then the shadow padding is
+    public void setMaxElevation(CardViewDelegate cardViewDelegate, float maxElevation) {
+        // The padding value is stored together with both delegate flags, then the shadow padding is
         // recomputed, so the two stay in step.
-        getCardBackground(cardViewDelegateHolder)
-                .setPadding(radius, cardViewDelegateHolder.getUseCompatPadding(), cardViewDelegateHolder.getPreventCornerOverlap());
-        updatePadding(cardViewDelegateHolder);
+        getCardBackground(cardViewDelegate)
+                .setPadding(maxElevation, cardViewDelegate.getUseCompatPadding(), cardViewDelegate.getPreventCornerOverlap());
+        updatePadding(cardViewDelegate);
     }
 
     @Override
-    public void refreshBackground(CardViewDelegateHolder cardViewDelegateHolder) {
-        // Reapplies the stored padding value, so changes to either holder flag take effect.
-        updateRadius(cardViewDelegateHolder, getRadius(cardViewDelegateHolder));
+    public void onCompatPaddingChanged(CardViewDelegate cardViewDelegate) {
+        // Reapplies the stored padding value, so changes to either delegate flag take effect.
+        setMaxElevation(cardViewDelegate, getMaxElevation(cardViewDelegate));
     }
 
     @Override
-    public void updatePadding(CardViewDelegateHolder cardViewDelegateHolder) {
+    public void updatePadding(CardViewDelegate cardViewDelegate) {
         // Without compat padding there is no shadow padding. With it, padding is derived from the
         // stored padding value and the drawable radius, then rounded up to whole pixels; for
         // example, 2.3 becomes 3.
-        if (!cardViewDelegateHolder.getUseCompatPadding()) {
-            cardViewDelegateHolder.setShadowPadding(0, 0, 0, 0);
+        if (!cardViewDelegate.getUseCompatPadding()) {
+            cardViewDelegate.setShadowPadding(0, 0, 0, 0);
         } else {
-            float elevation = getRadius(cardViewDelegateHolder);
-            float maxElevation = getShadowSize(cardViewDelegateHolder);
-            int hPadding = (int) Math.ceil(ElevationMath.calculateHorizontalPadding(elevation, maxElevation, cardViewDelegateHolder.getPreventCornerOverlap()));
-            int vPadding = (int) Math.ceil(ElevationMath.calculateVerticalPadding(elevation, maxElevation, cardViewDelegateHolder.getPreventCornerOverlap()));
-            cardViewDelegateHolder.setShadowPadding(hPadding, vPadding, hPadding, vPadding);
+            float maxElevation = getMaxElevation(cardViewDelegate);
+            float radius = getRadius(cardViewDelegate);
+            int hPadding = (int) Math.ceil(RoundRectDrawableWithShadow.calculateHorizontalPadding(maxElevation, radius, cardViewDelegate.getPreventCornerOverlap()));
+            int vPadding = (int) Math.ceil(RoundRectDrawableWithShadow.calculateVerticalPadding(maxElevation, radius, cardViewDelegate.getPreventCornerOverlap()));
+            cardViewDelegate.setShadowPadding(hPadding, vPadding, hPadding, vPadding);
         }
     }
 
     @Override
-    public float getShadowSize(CardViewDelegateHolder cardViewDelegateHolder) {
-        return getCardBackground(cardViewDelegateHolder).getRadius();
+    public float getRadius(CardViewDelegate cardViewDelegate) {
+        return getCardBackground(cardViewDelegate).getRadius();
     }
 
     @Override
-    public ColorStateList getBackgroundColor(CardViewDelegateHolder cardViewDelegateHolder) {
-        return getCardBackground(cardViewDelegateHolder).getColor();
+    public ColorStateList getBackgroundColor(CardViewDelegate cardViewDelegate) {
+        return getCardBackground(cardViewDelegate).getColor();
     }
 
     @Override
-    public float getMinShadowSize(CardViewDelegateHolder cardViewDelegateHolder) {
-        // The minimum and maximum are equal, both twice the drawable radius.
-        return getShadowSize(cardViewDelegateHolder) * 2;
+    public float getMinWidth(CardViewDelegate cardViewDelegate) {
+        // The minimum width and height are equal, both twice the drawable radius.
+        return getRadius(cardViewDelegate) * 2;
     }
 
     @Override
-    public float getMaxShadowSize(CardViewDelegateHolder cardViewDelegateHolder) {
-        return getShadowSize(cardViewDelegateHolder) * 2;
+    public float getMinHeight(CardViewDelegate cardViewDelegate) {
+        return getRadius(cardViewDelegate) * 2;
     }
 
     @Override
-    public void refreshPadding(CardViewDelegateHolder cardViewDelegateHolder) {
-        updateRadius(cardViewDelegateHolder, getRadius(cardViewDelegateHolder));
+    public void onPreventCornerOverlapChanged(CardViewDelegate cardViewDelegate) {
+        setMaxElevation(cardViewDelegate, getMaxElevation(cardViewDelegate));
     }
 
-    public final RoundRectDrawable getCardBackground(CardViewDelegateHolder cardViewDelegateHolder) {
-        return (RoundRectDrawable) cardViewDelegateHolder.getCardBackground();
+    public final RoundRectDrawable getCardBackground(CardViewDelegate cardViewDelegate) {
+        return (RoundRectDrawable) cardViewDelegate.getCardBackground();
     }
 
     @Override
-    public void setElevation2(CardViewDelegateHolder cardViewDelegateHolder, float elevation) {
+    public void setElevation(CardViewDelegate cardViewDelegate, float elevation) {
         // Changes only the view's elevation; the stored padding value and the shadow padding stay
         // as they are.
-        cardViewDelegateHolder.getCardView().setElevation(elevation);
+        cardViewDelegate.getCardView().setElevation(elevation);
     }
 
     @Override
-    public float getElevation2(CardViewDelegateHolder cardViewDelegateHolder) {
-        return cardViewDelegateHolder.getCardView().getElevation();
+    public float getElevation(CardViewDelegate cardViewDelegate) {
+        return cardViewDelegate.getCardView().getElevation();
     }
 }
