@@ -4,6 +4,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
+import org.greenrobot.eventbus.android.AndroidComponents;
 import org.greenrobot.eventbus.android.AndroidComponentsImpl;
 
 public abstract class AndroidComponentsLookup {
@@ -38,11 +39,11 @@ public abstract class AndroidComponentsLookup {
         return mainLooperAvailable;
     }
 
-    public static PlatformComponents loadComponents() {
+    public static AndroidComponents loadComponents() {
         try {
             int ignored = AndroidComponentsImpl.d;
-            Class<? extends PlatformComponents> componentsClazz = AndroidComponentsImpl.class;
-            Constructor<? extends PlatformComponents> componentsCtor = componentsClazz.getConstructor();
+            Class<? extends AndroidComponents> componentsClazz = AndroidComponentsImpl.class;
+            Constructor<? extends AndroidComponents> componentsCtor = componentsClazz.getConstructor();
             return componentsCtor.newInstance();
         } catch (Throwable theBadStuff) {
             return null;
