@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ThrowableHandler extends ThrowableCallback {
 
     public final ErrorHandler handler;
@@ -11,9 +13,9 @@ public final class ThrowableHandler extends ThrowableCallback {
     @Override
     public Object invoke(Object o) {
         // The cast throws ClassCastException if the argument is not a Throwable; the result is
-        // always UnitValue.INSTANCE.
+        // always Unit.INSTANCE.
         onError((Throwable) o);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
