@@ -6,15 +6,15 @@ package unnamed;
  */
 public abstract class DelegateFactory {
 
-    public static final TaskJob create(TaskScope curl, TaskContext forecastTime, StartOption data, TaskBlock boardId) {
-        return DelegateBuilders.create(curl, forecastTime, data, boardId);
+    public static final TaskJob create(TaskScope scope, TaskContext context, StartOption start, TaskBlock block) {
+        return DelegateBuilders.create(scope, context, start, block);
     }
 
-    public static TaskJob createDefault(TaskScope curl, TaskContext forecastTime, StartOption data, TaskBlock boardId, int mask, Object marker) {
-        return DelegateBuilders.createDefault(curl, forecastTime, data, boardId, mask, marker);
+    public static TaskJob createDefault(TaskScope scope, TaskContext context, StartOption start, TaskBlock block, int mask, Object marker) {
+        return DelegateBuilders.createDefault(scope, context, start, block, mask, marker);
     }
 
-    public static final Object await(TaskContext source, TaskBlock continuation, ResultCallback completion) {
-        return DelegateBuilders.await(source, continuation, completion);
+    public static final Object await(TaskContext context, TaskBlock block, ResultCallback completion) {
+        return DelegateBuilders.await(context, block, completion);
     }
 }
