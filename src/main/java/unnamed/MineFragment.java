@@ -41,22 +41,6 @@ import com.lxj.xpopup.interfaces.OnSelectListener;
  */
 public class MineFragment extends BaseBindingFragment<FragmentMineBinding> {
 
-    /**
-     * These static helpers only forward to instance methods so that anonymous listeners can call
-     * them.
-     */
-    public static void showUserInfo(MineFragment fragment, UserInfo userInfo) {
-        fragment.updateUserView(userInfo);
-    }
-
-    public static void openPersonalAuth(MineFragment fragment, Class cls) {
-        fragment.goTo(cls);
-    }
-
-    public static void openEnterpriseAuth(MineFragment fragment, Class cls) {
-        fragment.goTo(cls);
-    }
-
     public static MineFragment newInstance() {
         MineFragment fragment = new MineFragment();
         Bundle args = new Bundle();
@@ -121,7 +105,7 @@ public class MineFragment extends BaseBindingFragment<FragmentMineBinding> {
             // it.
             private void handleUserInfo(UserInfo result) {
                 SPUtils.getInstance().put("user_info", GsonUtils.toJson(result));
-                showUserInfo(MineFragment.this, result);
+                updateUserView(result);
             }
         });
     }
@@ -356,11 +340,9 @@ public class MineFragment extends BaseBindingFragment<FragmentMineBinding> {
                                 // for the request.
                                 HttpManager.getInstance().doPostAuthType(position + 1);
                                 if (position == 0) {
-                                    openPersonalAuth(MineFragment.this,
-                                            PersonalAuthInstructionsActivity.class);
+                                    goTo(PersonalAuthInstructionsActivity.class);
                                 } else {
-                                    openEnterpriseAuth(MineFragment.this,
-                                            EnterpriseAuthInstructionsActivity.class);
+                                    goTo(EnterpriseAuthInstructionsActivity.class);
                                 }
                             }
 
