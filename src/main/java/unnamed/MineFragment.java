@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -78,8 +77,6 @@ public class MineFragment extends BaseBindingFragment<FragmentMineBinding> {
 
     @Override
     public void initData() {
-        getArguments();
-
         // The cached user is shown right away; fresh user info comes later from onResumeRefresh or
         // events.
         updateUserView(LoginUtils.getUserInfo());
@@ -127,8 +124,7 @@ public class MineFragment extends BaseBindingFragment<FragmentMineBinding> {
             // An empty avatar shows the default head. Otherwise the full avatar URL loads, with
             // the default head as placeholder.
             if (TextUtils.isEmpty(userInfo.getAvatar())) {
-                Drawable userHead = ContextCompat.getDrawable(AppContext.getContext(), R.drawable.img_default_head);
-                binding.ivHead.setImageDrawable(userHead);
+                binding.ivHead.setImageDrawable(ContextCompat.getDrawable(AppContext.getContext(), R.drawable.img_default_head));
             } else {
                 ImageLoader.loadWithPlaceholder(getHostActivity(),
                         userInfo.getFullAvatar(), binding.ivHead, R.drawable.img_default_head);
@@ -168,8 +164,7 @@ public class MineFragment extends BaseBindingFragment<FragmentMineBinding> {
             binding.tvAuthStatus.setVisibility(View.GONE);
 
             binding.flToRealNameAuth.setVisibility(View.VISIBLE);
-            Drawable userHead = ContextCompat.getDrawable(getHostActivity(), R.drawable.img_default_head);
-            binding.ivHead.setImageDrawable(userHead);
+            binding.ivHead.setImageDrawable(ContextCompat.getDrawable(getHostActivity(), R.drawable.img_default_head));
         }
     }
 
