@@ -167,8 +167,8 @@ public class AuctionSessionAdapter extends BaseBindingQuickAdapter<AuctionSessio
             return -1;
         }
 
-        Integer integer = positionById.get(sessionId);
-        return null == integer ? -1 : integer;
+        Integer position = positionById.get(sessionId);
+        return null == position ? -1 : position;
     }
 
     /**
