@@ -218,17 +218,17 @@ public class AuctionSessionAdapter extends BaseBindingQuickAdapter<AuctionSessio
                     int m = (int) (countdownDiff / 60);
                     int s = (int) (countdownDiff - m * 60);
                     tvStatus.setText("即将开始");
-                    tvTime.setText(String.format("%s", AuctionUtils.formatMinuteSecond(m, s)));
+                    tvTime.setText(AuctionUtils.formatMinuteSecond(m, s));
                 } else if (AuctionUtils.hasStarted(data.getPamBidStartTime())) {
                     tvStatus.setText("");
-                    tvTime.setText(String.format("%s", TimeUtils.getFriendlyTimeSpanByNow(data.getPamBidStartTime())));
+                    tvTime.setText(TimeUtils.getFriendlyTimeSpanByNow(data.getPamBidStartTime()));
                 } else if (AuctionUtils.isBidding(data.getPamBidStartTime(), data.getPamBidEndTime())) {
                     long countdownDiff = (TimeUtils.string2Millis(data.getPamBidEndTime()) - System.currentTimeMillis()) / 1000;
                     // For example, 3725 seconds left gives h = 1, m = 2 and s = 5.
                     int h = (int) (countdownDiff / 3600);
                     int m = (int) ((countdownDiff - h * 3600L) / 60);
                     int s = (int) (countdownDiff - h * 3600 - m * 60);
-                    tvTime.setText(String.format("%s", AuctionUtils.formatHourMinuteSecond(h, m, s)));
+                    tvTime.setText(AuctionUtils.formatHourMinuteSecond(h, m, s));
                     tvStatus.setText("竞拍中");
                 } else if (AuctionUtils.isEnded(data.getPamBidEndTime())) {
                     boolean wasBidding = "竞拍中".contentEquals(tvStatus.getText());
