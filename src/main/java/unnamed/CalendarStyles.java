@@ -53,9 +53,8 @@ public final class CalendarStyles {
             attributes.getResourceId(R.styleable.MaterialCalendar_yearSelectedStyle, 0));
     yearTodayStyle = CalendarItemStyle.create(context,
             attributes.getResourceId(R.styleable.MaterialCalendar_yearTodayStyle, 0));
-    Paint paint = new Paint();
+    paint = new Paint();
     paint.setColor(rangeFillColorList.getDefaultColor());
-    this.paint = paint;
 
     // Recycling must stay after the last read from attributes, because a recycled TypedArray
     // cannot be read.
