@@ -17,11 +17,11 @@ public class CardElevationDelegate implements CardViewImpl {
     public void initialize(
             CardViewDelegate cardViewDelegate,
             Context context,
-            ColorStateList bk,
+            ColorStateList backgroundColor,
             float radius,
             float elevation,
             float maxElevation) {
-        cardViewDelegate.setCardBackground(new RoundRectDrawable(bk, radius));
+        cardViewDelegate.setCardBackground(new RoundRectDrawable(backgroundColor, radius));
         View view = cardViewDelegate.getCardView();
         // Clipping to the outline keeps the content inside the rounded background.
         view.setClipToOutline(true);
