@@ -98,7 +98,7 @@ public class AuctionSessionAdapter extends BaseBindingQuickAdapter<AuctionSessio
                 formatBidStartDate(item.getPamBidStartTime()),
                 formatPamWey(item.getPamWey()),
                 item.getPamName()));
-        binding.tvAuctionMode.setText(AuctionUtils.formatPamMode(item.getPamMode()));
+        binding.tvAuctionMode.setText(AuctionUtils.getModeName(item.getPamMode()));
         binding.tvCarNumber.setText(String.format(Locale.getDefault(), "%d辆车", item.getPamCarCount()));
 
         bindCountDown(item, binding.tvStatus, binding.tvTime);
@@ -212,17 +212,17 @@ public class AuctionSessionAdapter extends BaseBindingQuickAdapter<AuctionSessio
 
                 // Branches are checked in this order and the first match wins. If none matches,
                 // both texts keep their previous values.
-                if (AuctionUtils.isBeforeStart(data.getPamBidStartTime())) {
+                if (AuctionUtils.isStartingSoon(data.getPamBidStartTime())) {
                     // For example, 125 seconds before the start gives m = 2 and s = 5.
                     long countdownDiff = (TimeUtils.string2Millis(data.getPamBidStartTime()) - System.currentTimeMillis()) / 1000;
                     int m = (int) (countdownDiff / 60);
                     int s = (int) (countdownDiff - m * 60);
                     tvStatus.setText("即将开始");
                     tvTime.setText(AuctionUtils.formatMinuteSecond(m, s));
-                } else if (AuctionUtils.hasStarted(data.getPamBidStartTime())) {
+                } else if (AuctionUtils.isNotStarted(data.getPamBidStartTime())) {
                     tvStatus.setText("");
                     tvTime.setText(TimeUtils.getFriendlyTimeSpanByNow(data.getPamBidStartTime()));
-                } else if (AuctionUtils.isBidding(data.getPamBidStartTime(), data.getPamBidEndTime())) {
+                } else if (AuctionUtils.isInProgress(data.getPamBidStartTime(), data.getPamBidEndTime())) {
                     long countdownDiff = (TimeUtils.string2Millis(data.getPamBidEndTime()) - System.currentTimeMillis()) / 1000;
                     // For example, 3725 seconds left gives h = 1, m = 2 and s = 5.
                     int h = (int) (countdownDiff / 3600);

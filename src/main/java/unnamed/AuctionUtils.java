@@ -11,7 +11,7 @@ import java.util.Locale;
 /**
  * Auction rules the screens share. Modes: 1 明拍 (open: the top offer is shown), 2 暗拍 (sealed),
  * 3 组合拍 (sealed, then open in the last 5 minutes before the end). Times are server strings
- * "yyyy-MM-dd HH:mm:ss". Several names do the same job because the screens call them so.
+ * "yyyy-MM-dd HH:mm:ss".
  */
 public class AuctionUtils {
     /** 组合拍 turns from 暗拍 to 明拍 this long before the end. */
@@ -34,10 +34,6 @@ public class AuctionUtils {
         }
     }
 
-    public static String formatPamMode(int mode) {
-        return getModeName(mode);
-    }
-
     public static String getModeDesc(int mode) {
         switch (mode) {
             case 1: return "竞拍期间可看到当前最高价，每次出价须高于当前最高价，结束时出价最高者得车。";
@@ -45,10 +41,6 @@ public class AuctionUtils {
             case 3: return "先暗拍，结束前5分钟转为明拍：暗拍时出价须高于自己上次的出价，明拍时须高于当前最高价，结束时出价最高者得车。";
             default: return "";
         }
-    }
-
-    public static String getModeDescription(int mode) {
-        return getModeDesc(mode);
     }
 
     /** The mode in effect now: 组合拍 reads 暗拍 until its open phase, then 明拍. */
@@ -59,17 +51,9 @@ public class AuctionUtils {
         return getModeName(mode);
     }
 
-    public static String getAuctionStatusText(int mode, String bidEndTime) {
-        return getCurrentModeText(mode, bidEndTime);
-    }
-
     /** When the 明拍 phase of a 组合拍 starts, for display. */
     public static String formatBidEndTime(String bidEndTime) {
         return DateFormatUtils.format(getOpenBidStartTime(bidEndTime));
-    }
-
-    public static String getNightAuctionTime(String bidEndTime) {
-        return formatBidEndTime(bidEndTime);
     }
 
     /**
@@ -84,14 +68,6 @@ public class AuctionUtils {
         return mode == 1 || (mode == 3 && !isBeforeOpenBid(bidEndTime));
     }
 
-    public static boolean isCurrentPriceMode(int mode, String bidEndTime, int topMinusStartPrice) {
-        return shouldShowCurrentPrice(mode, bidEndTime, topMinusStartPrice);
-    }
-
-    public static boolean isCurrentPriceStage(int mode, String bidEndTime, int topMinusStartPrice) {
-        return shouldShowCurrentPrice(mode, bidEndTime, topMinusStartPrice);
-    }
-
     // ---- phases
 
     /** Starts within the next hour (counted down as mm:ss). */
@@ -100,21 +76,9 @@ public class AuctionUtils {
         return left > 0 && left <= STARTING_SOON_MS;
     }
 
-    public static boolean isBeforeStart(String bidStartTime) {
-        return isStartingSoon(bidStartTime);
-    }
-
     /** Not started yet (the screens ask this after isStartingSoon, for a start further out). */
     public static boolean isNotStarted(String bidStartTime) {
         return System.currentTimeMillis() < millis(bidStartTime);
-    }
-
-    public static boolean isStartOnLaterDay(String bidStartTime) {
-        return isNotStarted(bidStartTime);
-    }
-
-    public static boolean hasStarted(String bidStartTime) {
-        return isNotStarted(bidStartTime);
     }
 
     /** start <= now < end. */
@@ -123,25 +87,13 @@ public class AuctionUtils {
         return millis(bidStartTime) <= now && now < millis(bidEndTime);
     }
 
-    public static boolean isBidding(String bidStartTime, String bidEndTime) {
-        return isInProgress(bidStartTime, bidEndTime);
-    }
-
     public static boolean isEnded(String bidEndTime) {
         return System.currentTimeMillis() >= millis(bidEndTime);
-    }
-
-    public static boolean isBidEnded(String bidEndTime) {
-        return isEnded(bidEndTime);
     }
 
     /** 组合拍 before its 明拍 phase. */
     public static boolean isBeforeOpenBid(String bidEndTime) {
         return System.currentTimeMillis() < millis(bidEndTime) - OPEN_BID_BEFORE_END_MS;
-    }
-
-    public static boolean isSecondPhaseWaiting(String bidEndTime) {
-        return isBeforeOpenBid(bidEndTime);
     }
 
     /** 组合拍 in its 明拍 phase: the last 5 minutes before the end. */
@@ -150,17 +102,9 @@ public class AuctionUtils {
         return !isBeforeOpenBid(bidEndTime) && now < millis(bidEndTime);
     }
 
-    public static boolean isSecondPhase(String bidEndTime) {
-        return isOpenBid(bidEndTime);
-    }
-
     public static String getOpenBidStartTime(String bidEndTime) {
         long end = millis(bidEndTime);
         return end < 0 ? "" : TimeUtils.millis2String(end - OPEN_BID_BEFORE_END_MS);
-    }
-
-    public static String getSecondPhaseStart(String bidEndTime) {
-        return getOpenBidStartTime(bidEndTime);
     }
 
     // ---- countdown texts
@@ -173,29 +117,13 @@ public class AuctionUtils {
         return formatHourMinuteSecond(h, m, (int) (seconds % 60));
     }
 
-    public static String formatRemainingTime(String time) {
-        return formatCountdown(time);
-    }
-
     public static String formatMinuteSecond(int minute, int second) {
         return String.format(Locale.getDefault(), "%02d:%02d", Math.max(0, minute), Math.max(0, second));
-    }
-
-    public static String formatMinutesSeconds(int minute, int second) {
-        return formatMinuteSecond(minute, second);
     }
 
     /** Negative parts (after the end) show as 0. */
     public static String formatHourMinuteSecond(int hour, int minute, int second) {
         return String.format(Locale.getDefault(), "%02d:%02d:%02d", Math.max(0, hour), Math.max(0, minute), Math.max(0, second));
-    }
-
-    public static String formatCountDown(int hour, int minute, int second) {
-        return formatHourMinuteSecond(hour, minute, second);
-    }
-
-    public static String formatTime(int hour, int minute, int second) {
-        return formatHourMinuteSecond(hour, minute, second);
     }
 
     // ---- deposit
@@ -205,31 +133,15 @@ public class AuctionUtils {
         return deposit == null ? 0 : deposit.getPmaTransferDeposit() - deposit.getPmaLockDeposit();
     }
 
-    public static int getDepositBalance(Deposit deposit) {
-        return getDepositAmount(deposit);
-    }
-
-    public static int getPaidAmount(Deposit deposit) {
-        return getDepositAmount(deposit);
-    }
-
     /** The usable deposit covers the margin. No deposit (not loaded, logged out) never does. */
     public static boolean isDepositEnough(Deposit deposit, int margin) {
         return deposit != null && getDepositAmount(deposit) >= margin;
-    }
-
-    public static boolean isDepositSufficient(Deposit deposit, int margin) {
-        return isDepositEnough(deposit, margin);
     }
 
     // ---- amounts and dates
 
     public static String formatAmount(int amount) {
         return String.valueOf(amount);
-    }
-
-    public static String formatMoney(int amount) {
-        return formatAmount(amount);
     }
 
     /** The magnitude of a typed price (1200 -> 千, 125000 -> 十万). */
@@ -239,17 +151,9 @@ public class AuctionUtils {
         return units[Math.min(digits, units.length) - 1];
     }
 
-    public static String getPriceUnit(int price) {
-        return formatPriceUnit(price);
-    }
-
     /** "yyyy-MM-dd" -> "yyyy年MM月上牌", or "" when it does not parse. */
     public static String formatRegisterDate(String registerDate) {
         Date date = TextUtils.isEmpty(registerDate) ? null : TimeUtils.string2Date(registerDate, "yyyy-MM-dd");
         return date == null ? "" : TimeUtils.date2String(date, "yyyy年MM月") + "上牌";
-    }
-
-    public static String formatDate(String registerDate) {
-        return formatRegisterDate(registerDate);
     }
 }

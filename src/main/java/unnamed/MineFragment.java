@@ -294,8 +294,8 @@ public class MineFragment extends BaseBindingFragment<FragmentMineBinding> {
                     if (result != null) {
                         // Available equals transferred minus locked; for example, 5000 transferred
                         // and 1000 locked shows 4000.
-                        binding.tvAvailableDeposit.setText(AuctionUtils.formatMoney(result.getPmaTransferDeposit() - result.getPmaLockDeposit()));
-                        binding.tvLockedDeposit.setText(AuctionUtils.formatMoney(result.getPmaLockDeposit()));
+                        binding.tvAvailableDeposit.setText(AuctionUtils.formatAmount(result.getPmaTransferDeposit() - result.getPmaLockDeposit()));
+                        binding.tvLockedDeposit.setText(AuctionUtils.formatAmount(result.getPmaLockDeposit()));
                     }
                 }
             });

@@ -21,7 +21,7 @@ public class OrderAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
     @Override
     protected void convert(@NonNull BaseViewHolder holder, Order item) {
         holder.setText(R.id.tv_session_name, item.getOfferPamName())
-                .setText(R.id.tv_offer_price, "我的出价 " + AuctionUtils.formatMoney(item.getOfferPrice()) + "元")
+                .setText(R.id.tv_offer_price, "我的出价 " + AuctionUtils.formatAmount(item.getOfferPrice()) + "元")
                 .setText(R.id.tv_create_time, item.getCreateTime());
         List<Order.OrderCar> cars = item.getOrderCarList();
         if (cars != null && !cars.isEmpty()) {

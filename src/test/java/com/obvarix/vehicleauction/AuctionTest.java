@@ -381,6 +381,6 @@ public class AuctionTest extends AppTestBase {
         assertTrue(AuctionUtils.isDepositEnough(deposit, 2000));
         assertFalse("locked money does not count", AuctionUtils.isDepositEnough(deposit, 3000));
         assertFalse("no deposit loaded", AuctionUtils.isDepositEnough(null, 0));
-        assertEquals(0, AuctionUtils.getPaidAmount(null));
+        assertEquals(0, AuctionUtils.getDepositAmount(null));
     }
 }

@@ -121,7 +121,7 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
             auctionTimeView.setText(String.format("%s - %s", DateFormatUtils.formatDate(auctionSession.getPamBidStartTime()), DateFormatUtils.formatDate(bidEndTime)));
         }
         auctionModeView.setText(String.format("%s模式", AuctionUtils.getModeName(auctionSession.getPamMode())));
-        auctionModelDescView.setText(AuctionUtils.getModeDescription(auctionSession.getPamMode()));
+        auctionModelDescView.setText(AuctionUtils.getModeDesc(auctionSession.getPamMode()));
         if (LoginUtils.isLoggedIn() && auctionSession.getPamOwnOfferPrice() > 0) {
             myPriceView.setTextColor(resolveColor(R.color.app_theme_color));
             myPriceView.setText(String.format(Locale.getDefault(), "%.2f万", auctionSession.getPamOwnOfferPrice() / 10000D));
@@ -133,7 +133,7 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
         // Prices and the reserve comparison are shown only to users whose status is 2. Any other
         // status, or no user info, gets the qualification hint instead.
         if (loginUserInfo != null && loginUserInfo.getStatus() == 2) {
-            if (LoginUtils.isLoggedIn() && AuctionUtils.isCurrentPriceMode(auctionSession.getPamMode(), bidEndTime, auctionSession.getPamOfferTopPrice() - auctionSession.getPamAuctionPrice())) {
+            if (LoginUtils.isLoggedIn() && AuctionUtils.shouldShowCurrentPrice(auctionSession.getPamMode(), bidEndTime, auctionSession.getPamOfferTopPrice() - auctionSession.getPamAuctionPrice())) {
                 startingPriceLabelView.setText("当前价");
                 startingPriceView.setText(String.format(Locale.getDefault(), "%.2f万", auctionSession.getPamOfferTopPrice() / 10000D));
             } else {
@@ -181,7 +181,7 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
         }
         // Outside the bidding window the button stays passive. The countdown's ticks restyle it
         // once bidding starts or ends.
-        if (AuctionUtils.isBidding(auctionSession.getPamBidStartTime(), bidEndTime)) {
+        if (AuctionUtils.isInProgress(auctionSession.getPamBidStartTime(), bidEndTime)) {
             updateBidButton();
         } else {
             binding.bidButton.setText("竞拍未开始");
@@ -199,27 +199,27 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
             public void onTick(int day, int hour, int minute, int second) {
                 // The branches are tested in order and the first match wins. Once bidding has
                 // ended, only the last branch applies on each tick.
-                if (AuctionUtils.isBeforeStart(auctionSession.getPamBidStartTime())) {
+                if (AuctionUtils.isStartingSoon(auctionSession.getPamBidStartTime())) {
                     // 当前时间到开始时间秒数差
                     long diffSeconds = (TimeUtils.string2Millis(auctionSession.getPamBidStartTime()) - System.currentTimeMillis()) / 1000;
                     int diffMinutes = (int) (diffSeconds / 60);
-                    binding.countdownView.setText(String.format("待开始 %s", AuctionUtils.formatMinutesSeconds(diffMinutes, (int) (diffSeconds - diffMinutes * 60))));
-                } else if (AuctionUtils.isStartOnLaterDay(auctionSession.getPamBidStartTime())) {
+                    binding.countdownView.setText(String.format("待开始 %s", AuctionUtils.formatMinuteSecond(diffMinutes, (int) (diffSeconds - diffMinutes * 60))));
+                } else if (AuctionUtils.isNotStarted(auctionSession.getPamBidStartTime())) {
                     binding.countdownView.setText(String.format("待开始 %s", DateFormatUtils.formatDate(auctionSession.getPamBidStartTime())));
-                } else if (AuctionUtils.isBidding(auctionSession.getPamBidStartTime(), bidEndTime)) {
+                } else if (AuctionUtils.isInProgress(auctionSession.getPamBidStartTime(), bidEndTime)) {
                     // Modes below 3 have one bidding phase with a single countdown to the end
                     // time.
                     if (auctionSession.getPamMode() < 3) {
-                        binding.countdownView.setText(String.format("竞拍中 %s", AuctionUtils.formatRemainingTime(bidEndTime)));
+                        binding.countdownView.setText(String.format("竞拍中 %s", AuctionUtils.formatCountdown(bidEndTime)));
                     } else {
                         // Modes 3 and above switch between the 暗拍 and 明拍 phases by the end time,
                         // so the label and the price caption are recomputed on every tick.
-                        if (AuctionUtils.isSecondPhaseWaiting(bidEndTime)) {
-                            binding.countdownView.setText(String.format("%s 后开始明拍", AuctionUtils.formatRemainingTime(AuctionUtils.getSecondPhaseStart(bidEndTime))));
+                        if (AuctionUtils.isBeforeOpenBid(bidEndTime)) {
+                            binding.countdownView.setText(String.format("%s 后开始明拍", AuctionUtils.formatCountdown(AuctionUtils.getOpenBidStartTime(bidEndTime))));
                         } else {
-                            binding.countdownView.setText(AuctionUtils.isSecondPhase(bidEndTime) ? "明拍" : ("暗拍" + String.format("中 %s", AuctionUtils.formatRemainingTime(bidEndTime))));
+                            binding.countdownView.setText(AuctionUtils.isOpenBid(bidEndTime) ? "明拍" : ("暗拍" + String.format("中 %s", AuctionUtils.formatCountdown(bidEndTime))));
                         }
-                        if (AuctionUtils.isCurrentPriceMode(auctionSession.getPamMode(), bidEndTime, auctionSession.getPamOfferTopPrice() - auctionSession.getPamAuctionPrice())) {
+                        if (AuctionUtils.shouldShowCurrentPrice(auctionSession.getPamMode(), bidEndTime, auctionSession.getPamOfferTopPrice() - auctionSession.getPamAuctionPrice())) {
                             startingPriceLabelView.setText("当前价");
                         } else {
                             startingPriceLabelView.setText("起拍价");
@@ -228,7 +228,7 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
                     // The button is restyled on every tick while bidding, so a deposit or login
                     // change shows up without a reload.
                     updateBidButton();
-                } else if (AuctionUtils.isBidEnded(bidEndTime)) {
+                } else if (AuctionUtils.isEnded(bidEndTime)) {
                     // After the end the timer keeps ticking, but it only rewrites the same final
                     // state.
                     binding.countdownView.setText("00:00:00");
@@ -340,7 +340,7 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
                     // between top offer and starting price allow it. For example, top offer 120000
                     // with starting price 100000 passes a gap of 20000. Otherwise the label is
                     // left as it is.
-                    if (AuctionUtils.isCurrentPriceMode(auctionSession.getPamMode(), bidEndTime, auctionSession.getPamOfferTopPrice() - auctionSession.getPamAuctionPrice())) {
+                    if (AuctionUtils.shouldShowCurrentPrice(auctionSession.getPamMode(), bidEndTime, auctionSession.getPamOfferTopPrice() - auctionSession.getPamAuctionPrice())) {
                         startingPriceLabelView.setText("当前价");
                         startingPriceView.setText(String.format(Locale.getDefault(), "%.2f万", auctionSession.getPamOfferTopPrice() / 10000D));
                     }
@@ -374,9 +374,9 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
                     // Bidding needs an earlier own offer or a sufficient deposit. Without either,
                     // the user is asked to pay the missing margin.
                     if (auctionSession.getPamOwnOfferPrice() > 0 || AuctionUtils.isDepositEnough(deposit, auctionSession.getPamBuyMargin())) {
-                        if (AuctionUtils.isBidding(auctionSession.getPamBidStartTime(), bidEndTime)) {
+                        if (AuctionUtils.isInProgress(auctionSession.getPamBidStartTime(), bidEndTime)) {
                             showPricePopup();
-                        } else if (AuctionUtils.isBidEnded(bidEndTime)) {
+                        } else if (AuctionUtils.isEnded(bidEndTime)) {
                             ToastUtils.showShort("竞拍已结束");
                         } else {
                             ToastUtils.showShort("竞拍未开始");

@@ -189,7 +189,7 @@ public class SingleAuctionActivity extends BaseActivity<ActivitySingleAuctionBin
     public final void showDepositDialog(Car car) {
         // The amount asked for is the car's margin minus what is already paid. For example, a
         // margin of 5000 with 2000 paid asks for 3000.
-        int payAmount = car.getCarAuctionMargin() - AuctionUtils.getPaidAmount(deposit);
+        int payAmount = car.getCarAuctionMargin() - AuctionUtils.getDepositAmount(deposit);
         new XPopup.Builder(getHostActivity()).asConfirm("",
                 "参拍需要缴纳" + payAmount + "元保证金，"+"客户电话：13000000000",
                 new OnConfirmListener() {
@@ -258,14 +258,14 @@ public class SingleAuctionActivity extends BaseActivity<ActivitySingleAuctionBin
                 "%d辆车",
                 auctionSession.getPcCarList() == null ? 0 : auctionSession.getPcCarList().size()
         ));
-        currentModeText.setText(AuctionUtils.getAuctionStatusText(auctionSession.getPamMode(), bidEndTime));
+        currentModeText.setText(AuctionUtils.getCurrentModeText(auctionSession.getPamMode(), bidEndTime));
         //设置显示当前拍卖时间
         //模式大于2时分别显示暗拍和明拍时间，否则显示起止时间
         if (auctionSession.getPamMode() > 2) {
             auctionTimeText.setText(String.format(
                     "暗拍:%s  明拍:%s",
                     DateFormatUtils.format(auctionSession.getPamBidStartTime()),
-                    AuctionUtils.getNightAuctionTime(bidEndTime)
+                    AuctionUtils.formatBidEndTime(bidEndTime)
             ));
         } else {
             auctionTimeText.setText(String.format(

@@ -435,7 +435,7 @@ public class VehicleActivity extends BaseActivity<ActivityVehicleBinding> {
     private void showDepositDialog() {
         new XPopup.Builder(getHostActivity())
                 .asConfirm("",
-                        "参拍需要缴纳" + (car.getCarAuctionMargin() - AuctionUtils.getDepositBalance(deposit)) + "元保证金，客户电话：13000000000",
+                        "参拍需要缴纳" + (car.getCarAuctionMargin() - AuctionUtils.getDepositAmount(deposit)) + "元保证金，客户电话：13000000000",
                         new OnConfirmListener() {
                             @Override
                             public void onConfirm() {

@@ -93,6 +93,6 @@ public class BiddingCarListAdapter extends BaseBindingQuickAdapter<Car, BiddingC
     public final boolean isBiddable(Car car) {
         return !LoginUtils.isLoggedIn()
                 || car.getCarOwnOfferPrice() > 0
-                || AuctionUtils.isDepositSufficient(deposit, car.getCarAuctionMargin());
+                || AuctionUtils.isDepositEnough(deposit, car.getCarAuctionMargin());
     }
 }

@@ -38,7 +38,7 @@ public class CarListAdapter extends BaseBindingQuickAdapter<Car, CarItemBinding>
         binding.tvCarTitle.setText(String.format("[%s]%s", item.getCarPosition(), item.getCarStyle()));
         // Mileage is divided by 10000 and shown with one decimal, e.g. 123456 becomes "12.3万公里".
         binding.tvMileage.setText(String.format("%.1f万公里", item.getCarMileage() / 10000.0));
-        binding.tvRegisterDate.setText(AuctionUtils.formatDate(item.getCarRegisterDate()));
+        binding.tvRegisterDate.setText(AuctionUtils.formatRegisterDate(item.getCarRegisterDate()));
         binding.tvCarNature.setText(item.getCarNature());
     }
 

@@ -104,7 +104,7 @@ public class PriceBottomPopup extends BottomPopupView {
         TextView tvTime = findViewById(R.id.tv_time);
 
         // 设置起拍价或当前价
-        if (AuctionUtils.isCurrentPriceStage(session.getPamMode(), session.getPamBidEndTime(), session.getPamOfferTopPrice() - session.getPamAuctionPrice())) {
+        if (AuctionUtils.shouldShowCurrentPrice(session.getPamMode(), session.getPamBidEndTime(), session.getPamOfferTopPrice() - session.getPamAuctionPrice())) {
             tvLabStartingPrice.setText("当前价");
             // Prices are divided by 10000 for the 万 label, so 123456 shows as "12.35万".
             tvStartingPrice.setText(String.format(Locale.getDefault(), "%.2f万", session.getPamOfferTopPrice() / 10000.0));
@@ -231,7 +231,7 @@ public class PriceBottomPopup extends BottomPopupView {
                 int m = (int) ((seconds - h * 3600L) / 60);
                 int s = (int) (seconds - h * 3600 - m * 60);
 
-                tvTime.setText(String.format("%s 后结束", AuctionUtils.formatCountDown(h,
+                tvTime.setText(String.format("%s 后结束", AuctionUtils.formatHourMinuteSecond(h,
                         m,
                         s
                 )));

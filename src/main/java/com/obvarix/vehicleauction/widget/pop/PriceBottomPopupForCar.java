@@ -165,7 +165,7 @@ public class PriceBottomPopupForCar extends BottomPopupView {
                     // That reparses selectedPrice and refreshes the button state and the unit
                     // label here.
                     willOffer.setSelection(willOffer.getText().length());
-                    unitView.setText(AuctionUtils.getPriceUnit(selectedPrice));
+                    unitView.setText(AuctionUtils.formatPriceUnit(selectedPrice));
                 } else {
                     offerPrice.setEnabled(false);
                 }
@@ -251,7 +251,7 @@ public class PriceBottomPopupForCar extends BottomPopupView {
                         int h = (int) (timeLeft / 1000 / 3600);
                         int m = (int) (timeLeft / 1000 / 60 - h * 60);
                         int s = (int) (timeLeft / 1000 - h * 3600 - m * 60);
-                        tvTime.setText(String.format("%s 后结束", AuctionUtils.formatTime(h, m, s)));
+                        tvTime.setText(String.format("%s 后结束", AuctionUtils.formatHourMinuteSecond(h, m, s)));
                     }
                 });
         countDownTimer.start();
