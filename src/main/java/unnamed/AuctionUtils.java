@@ -52,7 +52,7 @@ public class AuctionUtils {
     }
 
     /** When the 明拍 phase of a 组合拍 starts, for display. */
-    public static String formatBidEndTime(String bidEndTime) {
+    public static String formatOpenBidStartTime(String bidEndTime) {
         return DateFormatUtils.format(getOpenBidStartTime(bidEndTime));
     }
 

@@ -116,7 +116,7 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
         currentModeView.setText(AuctionUtils.getCurrentModeText(auctionSession.getPamMode(), bidEndTime));
         if (auctionSession.getPamMode() > 2) {
             /* 显示暗拍和明拍时间 */
-            auctionTimeView.setText(String.format("暗拍:%s  明拍:%s", DateFormatUtils.formatDate(auctionSession.getPamBidStartTime()), AuctionUtils.formatBidEndTime(bidEndTime)));
+            auctionTimeView.setText(String.format("暗拍:%s  明拍:%s", DateFormatUtils.formatDate(auctionSession.getPamBidStartTime()), AuctionUtils.formatOpenBidStartTime(bidEndTime)));
         } else {
             auctionTimeView.setText(String.format("%s - %s", DateFormatUtils.formatDate(auctionSession.getPamBidStartTime()), DateFormatUtils.formatDate(bidEndTime)));
         }

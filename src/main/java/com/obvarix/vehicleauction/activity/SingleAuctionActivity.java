@@ -265,7 +265,7 @@ public class SingleAuctionActivity extends BaseActivity<ActivitySingleAuctionBin
             auctionTimeText.setText(String.format(
                     "暗拍:%s  明拍:%s",
                     DateFormatUtils.format(auctionSession.getPamBidStartTime()),
-                    AuctionUtils.formatBidEndTime(bidEndTime)
+                    AuctionUtils.formatOpenBidStartTime(bidEndTime)
             ));
         } else {
             auctionTimeText.setText(String.format(
