@@ -21,11 +21,6 @@ public class SpannableTextBuilder extends SpannableStringBuilder {
         return this;
     }
 
-    /** The same as appendWithSpan (LoginActivity's name for it). */
-    public SpannableTextBuilder appendColored(CharSequence text, Object span) {
-        return appendWithSpan(text, span);
-    }
-
     @Override
     public SpannableTextBuilder append(CharSequence text) {
         super.append(text);

@@ -104,9 +104,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             }
         }, 0, privacyAgreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 组装
-        builder.appendColored("我已阅读并同意", new ForegroundColorSpan(resolveColor(R.color.app_text_color)))
+        builder.appendWithSpan("我已阅读并同意", new ForegroundColorSpan(resolveColor(R.color.app_text_color)))
                 .append(serviceAgreement)
-                .appendColored("和", new ForegroundColorSpan(resolveColor(R.color.app_text_color)))
+                .appendWithSpan("和", new ForegroundColorSpan(resolveColor(R.color.app_text_color)))
                 .append(privacyAgreement);
         binding.tvAgreement.setText(builder);
         // The clickable spans only get taps with LinkMovementMethod. A transparent highlight hides
