@@ -15,8 +15,4 @@ public class DateFormatUtils {
         Date date = TextUtils.isEmpty(dateTime) ? null : TimeUtils.string2Date(dateTime);
         return date == null ? "" : TimeUtils.date2String(date, "MM-dd HH:mm");
     }
-
-    public static String formatDate(String dateTime) {
-        return format(dateTime);
-    }
 }

@@ -116,9 +116,9 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
         currentModeView.setText(AuctionUtils.getCurrentModeText(auctionSession.getPamMode(), bidEndTime));
         if (auctionSession.getPamMode() > 2) {
             /* 显示暗拍和明拍时间 */
-            auctionTimeView.setText(String.format("暗拍:%s  明拍:%s", DateFormatUtils.formatDate(auctionSession.getPamBidStartTime()), AuctionUtils.formatOpenBidStartTime(bidEndTime)));
+            auctionTimeView.setText(String.format("暗拍:%s  明拍:%s", DateFormatUtils.format(auctionSession.getPamBidStartTime()), AuctionUtils.formatOpenBidStartTime(bidEndTime)));
         } else {
-            auctionTimeView.setText(String.format("%s - %s", DateFormatUtils.formatDate(auctionSession.getPamBidStartTime()), DateFormatUtils.formatDate(bidEndTime)));
+            auctionTimeView.setText(String.format("%s - %s", DateFormatUtils.format(auctionSession.getPamBidStartTime()), DateFormatUtils.format(bidEndTime)));
         }
         auctionModeView.setText(String.format("%s模式", AuctionUtils.getModeName(auctionSession.getPamMode())));
         auctionModelDescView.setText(AuctionUtils.getModeDesc(auctionSession.getPamMode()));
@@ -205,7 +205,7 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
                     int diffMinutes = (int) (diffSeconds / 60);
                     binding.countdownView.setText(String.format("待开始 %s", AuctionUtils.formatMinuteSecond(diffMinutes, (int) (diffSeconds - diffMinutes * 60))));
                 } else if (AuctionUtils.isNotStarted(auctionSession.getPamBidStartTime())) {
-                    binding.countdownView.setText(String.format("待开始 %s", DateFormatUtils.formatDate(auctionSession.getPamBidStartTime())));
+                    binding.countdownView.setText(String.format("待开始 %s", DateFormatUtils.format(auctionSession.getPamBidStartTime())));
                 } else if (AuctionUtils.isInProgress(auctionSession.getPamBidStartTime(), bidEndTime)) {
                     // Modes below 3 have one bidding phase with a single countdown to the end
                     // time.
