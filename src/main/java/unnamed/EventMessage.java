@@ -18,10 +18,6 @@ public class EventMessage {
         return type;
     }
 
-    public int getCode() {
-        return type;
-    }
-
     public Object getData() {
         return data;
     }

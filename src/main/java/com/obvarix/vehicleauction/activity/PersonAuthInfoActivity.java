@@ -65,7 +65,7 @@ public class PersonAuthInfoActivity extends BaseActivity<ActivityPersonAuthInfoB
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMessage eventMessage) {
         // Only codes 3 and 7 close this screen. Other codes are ignored.
-        int messageCode = eventMessage.getCode();
+        int messageCode = eventMessage.getType();
         if (messageCode == 3 || messageCode == 7) {
             finish();
         }

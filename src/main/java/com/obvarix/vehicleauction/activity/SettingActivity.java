@@ -35,7 +35,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
     public void onMessageEvent(EventMessage msg) {
         // Code 2 is the logout event that this screen posts itself. Receiving it closes the
         // screen, as it does every other subscriber.
-        switch (msg.getCode()) {
+        switch (msg.getType()) {
             case 2:
                 finish();
                 break;

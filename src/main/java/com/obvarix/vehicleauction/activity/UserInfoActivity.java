@@ -52,7 +52,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMessage msg) {
         // Code 2 is the logout event, so this screen closes with the others.
-        if (msg.getCode() == 2) {
+        if (msg.getType() == 2) {
             finish();
         }
     }
