@@ -29,10 +29,6 @@ public class CountDownHelper {
         this.listener = listener;
     }
 
-    public void setCountDownListener(CountDownListener listener) {
-        setListener(listener);
-    }
-
     /** Safe to call again: the ticking restarts rather than doubling. */
     public void start() {
         handler.removeCallbacks(tick);
@@ -41,14 +37,6 @@ public class CountDownHelper {
 
     public void stop() {
         handler.removeCallbacks(tick);
-    }
-
-    public void release() {
-        stop();
-    }
-
-    public void cancel() {
-        stop();
     }
 
     public interface CountDownListener {

@@ -188,13 +188,13 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
             binding.bidButton.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.shape_bg_btn_radius_20_stroke_1));
             binding.bidButton.setTextColor(resolveColor(R.color.app_theme_color));
         }
-        // A new helper is created and started on each refresh; the previous one is released first.
+        // A new helper is created and started on each refresh; the previous one is stopped first.
         if (countDownTimer != null) {
-            countDownTimer.setCountDownListener(null);
-            countDownTimer.release();
+            countDownTimer.setListener(null);
+            countDownTimer.stop();
         }
         countDownTimer = new CountDownHelper(4);
-        countDownTimer.setCountDownListener(new CountDownHelper.CountDownListener() {
+        countDownTimer.setListener(new CountDownHelper.CountDownListener() {
             @Override
             public void onTick(int day, int hour, int minute, int second) {
                 // The branches are tested in order and the first match wins. Once bidding has
@@ -312,11 +312,11 @@ public class BundleAuctionActivity extends BaseActivity<ActivityBundleAuctionBin
         super.onDestroy();
         // Requests still in flight no longer reach the destroyed views.
         if (loadDisposable != null) loadDisposable.dispose();
-        // The listener is cleared before release so that a tick which is already queued cannot
+        // The listener is cleared before stopping so that a tick which is already queued cannot
         // write to views after the activity is destroyed.
         if (countDownTimer != null) {
-            countDownTimer.setCountDownListener(null);
-            countDownTimer.release();
+            countDownTimer.setListener(null);
+            countDownTimer.stop();
         }
     }
 

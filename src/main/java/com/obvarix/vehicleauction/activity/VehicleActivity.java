@@ -451,6 +451,6 @@ public class VehicleActivity extends BaseActivity<ActivityVehicleBinding> {
         // The listener is cleared before cancelling so that no late tick touches the views of a
         // destroyed activity.
         timer.setListener(null);
-        timer.cancel();
+        timer.stop();
     }
 }
