@@ -28,22 +28,10 @@ public class LoginUtils {
         return user != null && !TextUtils.isEmpty(user.getIdCardNumber());
     }
 
-    public static boolean isIdentityVerified() {
-        return isPersonalAuthenticated();
-    }
-
-    public static boolean hasPersonalAuth() {
-        return isPersonalAuthenticated();
-    }
-
     /** The business licence has been uploaded (enterprise verification begun or done). */
     public static boolean isEnterpriseAuthenticated() {
         UserInfo user = getUserInfo();
         return user != null && !TextUtils.isEmpty(user.getEnterpriseRegisterNo());
-    }
-
-    public static boolean hasEnterpriseAuth() {
-        return isEnterpriseAuthenticated();
     }
 
     /** 13800000001 -> 138****0001. */
@@ -59,10 +47,6 @@ public class LoginUtils {
     /** The user name is the phone number. */
     public static String maskUserName(String userName) {
         return mask(userName, 3, 4);
-    }
-
-    public static String formatUserName(String userName) {
-        return maskUserName(userName);
     }
 
     private static String mask(String s, int head, int tail) {

@@ -137,7 +137,7 @@ public class MineFragment extends BaseBindingFragment<FragmentMineBinding> {
                 binding.tvAuthStatus.setText("未认证");
 
                 binding.flToRealNameAuth.setVisibility(View.VISIBLE);
-                binding.tvUserName.setText(LoginUtils.formatUserName(userInfo.getUserName()));
+                binding.tvUserName.setText(LoginUtils.maskUserName(userInfo.getUserName()));
 
                 if (userInfo.getStatus() == 0) {
                     binding.tvAuthTip.setText("完成实名认证立即拍车");
@@ -210,15 +210,15 @@ public class MineFragment extends BaseBindingFragment<FragmentMineBinding> {
                             goTo(AuthInfoActivity.class);
                         }
                     } else {
-                        if (LoginUtils.hasPersonalAuth() || LoginUtils.hasEnterpriseAuth()) {
+                        if (LoginUtils.isPersonalAuthenticated() || LoginUtils.isEnterpriseAuthenticated()) {
                             if (user.getIsEnterprise() == 1) {
-                                if (LoginUtils.hasPersonalAuth()) {
+                                if (LoginUtils.isPersonalAuthenticated()) {
                                     goTo(AuthInfoActivity.class);
                                 } else {
                                     goTo(PersonalAuthInstructionsActivity.class);
                                 }
                             } else if (user.getIsEnterprise() == 2) {
-                                if (LoginUtils.hasEnterpriseAuth()) {
+                                if (LoginUtils.isEnterpriseAuthenticated()) {
                                     goTo(EnterpriseAuthInfoActivity.class);
                                 } else {
                                     goTo(EnterpriseAuthInstructionsActivity.class);
@@ -244,7 +244,7 @@ public class MineFragment extends BaseBindingFragment<FragmentMineBinding> {
                 if (user != null) {
                     // Unlike the head, this entry always opens an instructions page, never an info
                     // page.
-                    if (LoginUtils.hasPersonalAuth() || LoginUtils.hasEnterpriseAuth()) {
+                    if (LoginUtils.isPersonalAuthenticated() || LoginUtils.isEnterpriseAuthenticated()) {
                         if (user.getIsEnterprise() == 1) {
                             goTo(PersonalAuthInstructionsActivity.class);
                         } else if (user.getIsEnterprise() == 2) {

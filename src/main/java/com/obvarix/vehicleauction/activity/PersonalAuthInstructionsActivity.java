@@ -43,7 +43,7 @@ public class PersonalAuthInstructionsActivity extends BaseActivity<ActivityPerso
      */
     public final void updateDepositStatus(Deposit deposit) {
         if (null != LoginUtils.getUserInfo()) {
-            if (LoginUtils.isIdentityVerified()) {
+            if (LoginUtils.isPersonalAuthenticated()) {
                 binding.authPendingView.setVisibility(View.GONE);
                 // The deposit counts as done only when the amount equals exactly 2000. Any other
                 // amount, higher ones included, shows "去完成".
@@ -103,7 +103,7 @@ public class PersonalAuthInstructionsActivity extends BaseActivity<ActivityPerso
         if (viewId == R.id.tv_to_personal_auth) {
             // Verified users open AuthInfoActivity with true. Everyone else goes to the ID card
             // upload screen.
-            if (LoginUtils.isIdentityVerified()) {
+            if (LoginUtils.isPersonalAuthenticated()) {
                 AuthInfoActivity.start(getHostActivity(), true);
             } else {
                 goTo(PersonalAuthActivity.class);
