@@ -107,7 +107,7 @@ public class AuctionSessionAdapter extends BaseBindingQuickAdapter<AuctionSessio
         // Only the first picture is loaded. With a null or empty list nothing is loaded, and the
         // image view keeps whatever it last showed.
         if (auctionMartPictureUrls != null && !auctionMartPictureUrls.isEmpty()) {
-            ImageLoader.loadRoundCorner(getContext(), auctionMartPictureUrls.get(0),
+            ImageLoader.loadRounded(getContext(), auctionMartPictureUrls.get(0),
                     SizeUtils.dp2px(5), 0,
                     binding.ivCarImage);
         }

@@ -126,7 +126,7 @@ public class MineFragment extends BaseBindingFragment<FragmentMineBinding> {
             if (TextUtils.isEmpty(userInfo.getAvatar())) {
                 binding.ivHead.setImageDrawable(ContextCompat.getDrawable(AppContext.getContext(), R.drawable.img_default_head));
             } else {
-                ImageLoader.loadWithPlaceholder(getHostActivity(),
+                ImageLoader.loadAvatar(getHostActivity(),
                         userInfo.getFullAvatar(), binding.ivHead, R.drawable.img_default_head);
             }
 

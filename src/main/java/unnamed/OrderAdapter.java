@@ -25,7 +25,7 @@ public class OrderAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
                 .setText(R.id.tv_create_time, item.getCreateTime());
         List<Order.OrderCar> cars = item.getOrderCarList();
         if (cars != null && !cars.isEmpty()) {
-            ImageLoader.loadImage(getContext(), cars.get(0).getFullCarPictureUrl(), holder.getView(R.id.iv_order_car));
+            ImageLoader.load(getContext(), cars.get(0).getFullCarPictureUrl(), holder.getView(R.id.iv_order_car));
         }
     }
 }

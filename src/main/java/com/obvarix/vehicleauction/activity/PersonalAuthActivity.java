@@ -128,12 +128,12 @@ public class PersonalAuthActivity extends BaseActivity<ActivityPersonalAuthBindi
             if (requestCode == 1) {
                 if (null != selected && !selected.isEmpty()) {
                     frontPath = selected.get(0);
-                    ImageLoader.loadImage(getHostActivity(), frontPath, binding.ivFront);
+                    ImageLoader.load(getHostActivity(), frontPath, binding.ivFront);
                 }
             } else {
                 if (null != selected && !selected.isEmpty()) {
                     backPath = selected.get(0);
-                    ImageLoader.loadImage(getHostActivity(), backPath, binding.ivBackground);
+                    ImageLoader.load(getHostActivity(), backPath, binding.ivBackground);
                 }
             }
         }

@@ -147,7 +147,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                         // 结果回调
                         String path = listResult.get(0).getCutPath();
                         // The new image is shown at once, before the upload result is known.
-                        ImageLoader.loadImage(
+                        ImageLoader.load(
                                 getHostActivity(),
                                 path,
                                 binding.ivAvatar
@@ -176,7 +176,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                     public void onResult(ArrayList<LocalMedia> listResult) {
                         // 结果回调
                         String path = listResult.get(0).getCutPath();
-                        ImageLoader.loadImage(
+                        ImageLoader.load(
                                 getHostActivity(),
                                 path,
                                 binding.ivAvatar

@@ -202,7 +202,7 @@ public class AuctionFragment extends BaseBindingFragment<FragmentAuctionBinding>
                 .setAdapter(new BannerImageAdapter<String>(new ArrayList<>()) {
             @Override
             public void onBindView(BannerImageHolder holder, String url, int position, int size) {
-                ImageLoader.loadRoundImage(holder.imageView.getContext(), url, SizeUtils.dp2px(10.0F), 0, holder.imageView);
+                ImageLoader.loadRounded(holder.imageView.getContext(), url, SizeUtils.dp2px(10.0F), 0, holder.imageView);
             }
         }).isAutoLoop(true).setLoopTime(4000L).setPageTransformer(new ScaleInTransformer());
     }
