@@ -124,7 +124,7 @@ public class MineFragment extends BaseBindingFragment<FragmentMineBinding> {
             // An empty avatar shows the default head. Otherwise the full avatar URL loads, with
             // the default head as placeholder.
             if (TextUtils.isEmpty(userInfo.getAvatar())) {
-                binding.ivHead.setImageDrawable(ContextCompat.getDrawable(AppContext.getContext(), R.drawable.img_default_head));
+                binding.ivHead.setImageDrawable(ContextCompat.getDrawable(AppContext.getInstance(), R.drawable.img_default_head));
             } else {
                 ImageLoader.loadAvatar(getHostActivity(),
                         userInfo.getFullAvatar(), binding.ivHead, R.drawable.img_default_head);

@@ -15,10 +15,6 @@ public class AppContext extends Application {
         return instance;
     }
 
-    public static AppContext getContext() {
-        return instance;
-    }
-
     /**
      * Unwraps at most one UndeliverableException layer. IO and interrupt errors are dropped.
      * NullPointerException, IllegalArgumentException and IllegalStateException go to the current

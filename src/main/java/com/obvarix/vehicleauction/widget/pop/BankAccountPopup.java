@@ -85,7 +85,7 @@ public class BankAccountPopup extends CenterPopupView {
     public void copyRemarks(String content) {
         // Uses the application context, so the clipboard works even if the popup's context is
         // gone.
-        ClipboardManager cm = (ClipboardManager) AppContext.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cm = (ClipboardManager) AppContext.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
         cm.setPrimaryClip(ClipData.newPlainText("label", content));
         ToastUtils.showShort("备注已复制到剪贴板");
     }

@@ -79,7 +79,7 @@ public class MakeOpenAccountDepositPopup extends CenterPopupView {
     }
 
     public void copyRemarks(String content) {
-        ClipboardManager cm = (ClipboardManager) AppContext.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cm = (ClipboardManager) AppContext.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
         cm.setPrimaryClip(ClipData.newPlainText("label", content));
         ToastUtils.showShort("备注已复制到剪贴板");
     }

@@ -68,7 +68,7 @@ public class SharePopup extends PositionPopupView {
      * only as a toast and is not returned.
      */
     public final void shareToPlatform(final int type) {
-        final UMImage image = new UMImage(AppContext.getContext(), shareInfo.getPicUrl());
+        final UMImage image = new UMImage(AppContext.getInstance(), shareInfo.getPicUrl());
         // SCALE compression shrinks the image taken from getPicUrl() so it can serve as the link
         // thumbnail.
         image.compressStyle = UMImage.CompressStyle.SCALE;
