@@ -31,10 +31,6 @@ public class AuctionSessionAdapter extends BaseBindingQuickAdapter<AuctionSessio
      */
     public Map<String, CountDownHelper> countDownTimers = new ArrayMap<>();
     /**
-     * One listener per session id, replaced on each bind so it writes into the views bound last.
-     */
-    public Map<String, CountDownHelper.CountDownListener> countDownListeners = new ArrayMap<>();
-    /**
      * Told when a row's countdown passes from bidding to ended.
      */
     public OnAuctionEndListener onAuctionEndListener;
@@ -81,7 +77,6 @@ public class AuctionSessionAdapter extends BaseBindingQuickAdapter<AuctionSessio
             t.stop();
         }
         countDownTimers.clear();
-        countDownListeners.clear();
     }
 
     @Override
@@ -187,10 +182,7 @@ public class AuctionSessionAdapter extends BaseBindingQuickAdapter<AuctionSessio
         // A new listener writes into the views bound now; the tag stops other sessions' timers
         // from writing into these views once they are recycled for this session.
         tvTime.setTag(sessionId);
-        CountDownHelper.CountDownListener listener = createCountDownListener(sessionId, tvStatus, tvTime);
-        countDownListeners.put(sessionId, listener);
-
-        helper.setListener(listener);
+        helper.setListener(createCountDownListener(sessionId, tvStatus, tvTime));
         helper.start();
     }
 

@@ -138,7 +138,8 @@ public class AuctionTest extends AppTestBase {
         adapter.startCountDown(status, time, fragment.adapter.getData().get(rowOf(fragment, "105")));
         ShadowLooper.idleMainLooper();
         assertEquals("即将开始", status.getText().toString());
-        adapter.countDownListeners.get("101").onTick(0, 0, 0, 0);
+        adapter.countDownTimers.get("101").start();
+        ShadowLooper.idleMainLooper();
         assertEquals("即将开始", status.getText().toString());
         adapter.clearTimers();
     }
