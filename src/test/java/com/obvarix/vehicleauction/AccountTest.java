@@ -324,9 +324,8 @@ public class AccountTest extends AppTestBase {
         type(register.binding.etPhone, "1380000");
         click(register.binding.tvGetSmsCode);
         waitFor("手机号格式错误", () -> "手机号格式错误".equals(lastToast()));
-        // A tick the countdown thread sent before the refusal may still land; its stop message follows it.
-        waitFor("获取验证码", () -> "获取验证码".equals(text(register.binding.tvGetSmsCode)));
         assertTrue(register.binding.tvGetSmsCode.isEnabled());
+        assertEquals("获取验证码", text(register.binding.tvGetSmsCode));
     }
 
     @Test

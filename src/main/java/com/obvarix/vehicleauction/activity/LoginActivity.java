@@ -384,6 +384,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                     // what=1 is a tick carrying the seconds left in arg1. When it reaches 0 the
                     // countdown resets and the button is enabled again.
                     case 1:
+                        // A tick the thread sent before a reset is dropped, so it can't relabel the freed button.
+                        if (!activity.countingDown) break;
                         int remaining = msg.arg1;
                         activity.binding.tvGetSmsCode.setText(String.format("%d秒", remaining));
                         if (remaining == 0) {

@@ -284,6 +284,8 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
                 // what 1 is a tick with the seconds left in arg1. what 2 stops counting.
                 switch (msg.what) {
                     case 1:
+                        // A tick the thread sent before a reset is dropped, so it can't relabel the freed button.
+                        if (!activity.smsCounting) break;
                         int time = msg.arg1;
                         activity.binding.tvGetSmsCode.setText(String.format("%d秒", time));
                         if (time == 0) {

@@ -202,6 +202,8 @@ public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBin
                 // what=1 carries the seconds left in arg1, and what=2 asks for an immediate reset.
                 switch (msg.what) {
                     case 1:
+                        // A tick the thread sent before a reset is dropped, so it can't relabel the freed button.
+                        if (!activity.countingDown) break;
                         int time = msg.arg1;
                         activity.binding.tvGetSmsCode.setText(String.format("%d秒", time));
                         if (time == 0) {
